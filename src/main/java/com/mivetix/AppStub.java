@@ -1,0 +1,7 @@
+package com.mivetix;
+
+/**
+ * Declares no members, so it carries no state or behavior of its own.
+ */
+public final class AppStub {
+}

@@ -1,0 +1,31 @@
+package com.mivetix.PollIt;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+class AcceptStandardsListener2 implements CompoundButton.OnCheckedChangeListener 
+{
+    final PostingStandardsActivity activity;
+    
+    AcceptStandardsListener2(PostingStandardsActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    /**
+     * Only checking acts: it stores acceptance, returns -1 (RESULT_OK) and closes the activity.
+     * Unchecking does nothing.
+     */
+    public void onCheckedChanged(CompoundButton checkBox, boolean checked)
+    {
+        if (checked) {
+            SharedPreferences.Editor prefs = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE).edit();
+            prefs.putBoolean("didAcceptPostingStandards", true);
+            // commit writes synchronously, before finish.
+            prefs.commit();
+            android.widget.Toast.makeText(activity, "Thank you :D", 1).show();
+            activity.setResult(-1);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+import mivetix.SimpleColorButton;
+
+class AdDisplayListener extends AdListener {
+
+    final AdActivity activity;
+
+    AdDisplayListener(AdActivity activity) {
+        this.activity = activity;
+    }
+
+    //hide the loading wheel, show the ad and allow dismissing
+    @Override
+    public void a() {
+        activity.loadingWheel.clearAnimation();
+        activity.loadingWheel.setVisibility(View.GONE);
+        activity.adView.setVisibility(View.VISIBLE);
+
+        SimpleColorButton button = (SimpleColorButton) activity.findViewById(R.id.dismissButton);
+        button.setButtonEnabled(true);
+        activity.backPressAllowed = true;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void d() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+class AppendPollsRunnable implements Runnable{
+
+    final LoadPollsTask task;
+    final ArrayList<PollLoader> polls;
+
+    AppendPollsRunnable(LoadPollsTask task, ArrayList<PollLoader> polls){
+        this.task=task;
+        this.polls=polls;
+    }
+
+    @Override
+    public void run() {
+        if(task.clearFirst)
+            task.fragment.adapter.clear();
+        for (PollLoader polL : polls) {
+            if (polL.position == -1) {
+                task.fragment.adapter.insert(polL.poll, 0);
+            } else {
+                task.fragment.adapter.add(polL.poll);
+            }
+        }
+        polls.clear();
+        task.fragment.refreshContainer.setVisibility(View.GONE);
+        task.fragment.sortSpinner.setEnabled(true);
+    }
+}

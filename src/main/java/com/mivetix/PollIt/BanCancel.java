@@ -1,0 +1,14 @@
+package com.mivetix.PollIt;
+
+import android.content.DialogInterface;
+
+class BanCancel implements DialogInterface.OnClickListener { 
+	PollMenuItemClickListener owner;
+	BanCancel(PollMenuItemClickListener pollMenuItemClickListener) { this.owner = pollMenuItemClickListener; }
+
+	/**
+	 * Empty handler: cancelling leaves the list and the server untouched.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,20 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached views of a bar-result card, looked up once per row.
+ */
+class BarPollHolder extends ViewHolderBase {
+	TextViewThin questionText, usernameText, dateText, replyText, quoteText, commentText;
+	TextView usernameLabel, dateLabel;
+	BarPollResult resultBar;
+	View resultContainer;
+	ColorDot colorDot;
+	View optionContainer;
+	Button voteButton;
+	ImageView profileImage;
+}

@@ -1,0 +1,16 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached views of a card with up to four option buttons.
+ */
+class ButtonPollHolder extends ViewHolderBase {
+	TextView questionText, usernameLabel, dateLabel;
+	Button option1Button, option2Button, option3Button, option4Button;
+	View resultContainer, voteContainer;
+	ImageView profileImage;
+}

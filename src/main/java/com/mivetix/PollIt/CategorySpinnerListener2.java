@@ -1,0 +1,22 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CategorySpinnerListener2 implements AdapterView.OnItemSelectedListener { PollIt owner;
+	CategorySpinnerListener2(PollIt pollIt) { this.owner = pollIt; }
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
+				// Position 0 holds "All Categories", added by CategoryUpdateTask; any other choice
+				// sets loading to true.
+				owner.selectedCategory = (String)parent.getItemAtPosition(position); if (position != 0) { owner.loading = true; } else { owner.loading = false; }
+			// Same reset and reload as the sort spinner, with the same initialLoadDone guard.
+			if (!owner.initialLoadDone) { owner.initialLoadDone = true; owner.pollList.clear();owner.pageNumber=0;owner.pollOffset=0;owner.lastPosition=-1;owner.pollAdapter.clear();owner.pollAdapter.notifyDataSetChanged();owner.loadPolls();}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+}

@@ -1,0 +1,20 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached views of a circle-result card, looked up once per row.
+ */
+class CirclePollHolder extends ViewHolderBase {
+	TextView questionText, usernameLabel, dateLabel;
+	CirclePollResult resultChart;
+	TextView percentLabel;
+	Button voteButton;
+	View optionContainer;
+	ColorDot colorDot;
+	View resultContainer;
+	ImageView profileImage;
+}

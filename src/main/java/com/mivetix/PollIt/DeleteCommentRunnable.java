@@ -1,0 +1,20 @@
+package com.mivetix.PollIt;
+
+class DeleteCommentRunnable implements Runnable {
+
+	final DeleteCommentMenuItemListener deleteListener;
+
+	DeleteCommentRunnable(DeleteCommentMenuItemListener deleteListener) {
+		this.deleteListener = deleteListener;
+	}
+
+	@Override
+	public void run() {
+		// The request sends getUserName as comment and getChoice as time. The response is ignored.
+		ApiClient.requestUser("query=deleteComment&pollID="
+				+ deleteListener.listener.activity.pollId + "&comment="
+				+ deleteListener.item.getUserName() + "&time="
+				+ deleteListener.item.getChoice());
+	}
+
+}

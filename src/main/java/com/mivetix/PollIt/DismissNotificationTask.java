@@ -1,0 +1,19 @@
+package com.mivetix.PollIt;
+
+class DismissNotificationTask implements Runnable {
+	final NotificationRefreshListener listener;
+	final PollFilter filter;
+	
+	DismissNotificationTask(NotificationRefreshListener listener,
+			PollFilter filter) {
+		this.listener = listener;
+		this.filter = filter;
+	}
+
+	@Override
+	public void run() {
+		// Tag holds the notification ID. The response is ignored, so failures stay silent.
+		ApiClient.requestUser("query=dismissNotification&notificationID="
+				+ filter.getTag());
+	}
+}

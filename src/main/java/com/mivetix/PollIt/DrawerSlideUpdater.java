@@ -1,0 +1,22 @@
+package com.mivetix.PollIt;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+class DrawerSlideUpdater implements ValueAnimator.AnimatorUpdateListener {
+
+	final ScreenSlidePagerActivity activity;
+	
+	DrawerSlideUpdater(ScreenSlidePagerActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void onAnimationUpdate(ValueAnimator animation) {
+		float visibility = 0.80f - Math.abs(activity.sideViewContainer.getTranslationX()) / activity.dpToPx(250) * 0.80f;
+		float luminance = 1.0f - Math.abs(activity.sideViewContainer.getTranslationX()) / activity.dpToPx(250);
+		activity.whiteFadeView.setAlpha(visibility);
+		activity.whiteFadeView.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.mivetix.PollIt;
+
+class EmailUpdateTask implements Runnable {
+
+	final EmailPromptCallback2 callback;
+	
+	EmailUpdateTask(EmailPromptCallback2 cb) {
+		callback = cb;
+	}
+	
+	public void run() {
+		ApiClient.requestUser("query=setUserEmail&userID=" + callback.emailPrompt.activity.userId + "&email=" + ApiClient.urlEncode(callback.dialog.getInputText()));
+		callback.emailPrompt.activity.runOnUiThread(new EmailUpdatedNotifier(this));
+	}
+	
+}

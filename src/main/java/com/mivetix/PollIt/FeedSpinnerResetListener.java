@@ -1,0 +1,22 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+
+import mivetix.SimpleColorButton;
+import mivetix.SimpleColorButtonListener;
+
+class FeedSpinnerResetListener implements SimpleColorButtonListener {
+    final ProfileFragment fragment;
+
+    FeedSpinnerResetListener(ProfileFragment profileFragment) {
+        fragment = profileFragment;
+    }
+
+    @Override
+    public void onColorButtonClick(SimpleColorButton button) {
+        // Jumps to the first card. The button is hidden because the list is then already at the
+        // top.
+        fragment.cardList.setSelection(0);
+        fragment.scrollToTopButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.mivetix.PollIt;
+
+import mivetix.SimpleColorButton;
+import mivetix.SimpleColorButtonListener;
+
+//Handles follow button click
+class FollowClickListener implements SimpleColorButtonListener {
+
+	final ViewUserCard card;
+
+	FollowClickListener(ViewUserCard card) {
+		this.card = card;
+	}
+
+	@Override
+	public void onColorButtonClick(SimpleColorButton button) {
+		// Clicks that arrive before the user data has loaded are ignored.
+		if (card.cardHelper != null) {
+			if (card.cardHelper.isFollowing()) {
+				//Unfollow
+				card.followButton.setText("Follow");
+				new Thread(new UnfollowRunnable(this)).start();
+			} else {
+				//Follow
+				card.followButton.setText("Unfollow");
+				new Thread(new FollowRunnable(this)).start();
+			}
+		}
+	}
+
+}

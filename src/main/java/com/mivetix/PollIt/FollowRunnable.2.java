@@ -1,0 +1,23 @@
+package com.mivetix.PollIt;
+
+//Follows user on server side
+class FollowRunnable implements Runnable {
+	
+	final FollowClickListener listener;
+
+	FollowRunnable(FollowClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		ApiClient.requestUser("query=follow&followerID="
+				+ listener.card.savedUserId + "&followingID="
+				+ listener.card.cardHelper.getUserId());
+		// Local state is updated after the request whatever its response, and the toast is then
+		// posted to the UI thread.
+		listener.card.cardHelper.setFollowing(true);
+
+		listener.card.runOnUiThread(new FollowToastRunnable(this));
+	}
+}

@@ -1,0 +1,25 @@
+package com.mivetix.PollIt;
+
+import android.widget.Toast;
+
+/**
+ * Must run on the UI thread, since it shows a Toast.
+ */
+class FollowToastRunnable implements Runnable {
+
+	final FollowRunnable task;
+
+	FollowToastRunnable(FollowRunnable task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		//Show toast on UI thread
+		Toast.makeText(
+				task.listener.card,
+				"Followed " + task.listener.card.cardHelper.getUsername(),
+				Toast.LENGTH_LONG).show();
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+
+//implement callback to control header slide animations
+class HeaderScrollListener implements IndexSelectedListener {
+
+    final PollsFragment fragment;
+
+    HeaderScrollListener(PollsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        if (fragment.viewPagerTabs != null) {
+            if (index <= 0) {
+                float y = fragment.viewPagerTabs.getTranslationY() + index;
+                //move the header out of view until only 5dp of it remain
+                if (y > -(fragment.viewPagerTabs.getHeight() - fragment.dpToPx(5))) {
+                    fragment.viewPagerTabs.setTranslationY(y);
+                //limit reached: pin the header at its hidden position
+                } else {
+                    if (fragment.viewPagerTabs.getVisibility() == View.VISIBLE) {
+                        fragment.viewPagerTabs.setTranslationY(-(fragment.viewPagerTabs.getHeight() - fragment.dpToPx(5)));
+                    }
+                }
+            //slide the header back into view
+            } else {
+                if (fragment.viewPagerTabs.getTranslationY() < 0) {
+                    if (fragment.viewPagerTabs.getVisibility() == View.GONE) {
+                        fragment.viewPagerTabs.setVisibility(View.VISIBLE);
+                    }
+
+                    fragment.viewPagerTabs.setTranslationY(Math.min(fragment.viewPagerTabs.getTranslationY() + index, 0));
+                }
+            }
+        }
+    }
+}

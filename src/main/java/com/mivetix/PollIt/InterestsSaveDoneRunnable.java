@@ -1,0 +1,14 @@
+package com.mivetix.PollIt;
+
+class InterestsSaveDoneRunnable implements Runnable {
+    final InterestsSaver task;
+
+    InterestsSaveDoneRunnable(InterestsSaver profileTextSaver) {
+        task = profileTextSaver;
+    }
+
+    public void run() {
+        // Runs on the UI thread and closes the saving progress dialog.
+        task.dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.mivetix.PollIt;
+
+// Background task to update the user's profile information.
+class InterestsSaver implements Runnable {
+    final InterestsEditDialogCallback outer;
+    final String about;
+    final String interests;
+    final LoadingDialog dialog;
+
+    InterestsSaver(InterestsEditDialogCallback usernameEditDialogCallback, String s, String s1, LoadingDialog loadingDialog) {
+        outer = usernameEditDialogCallback;
+        about = s;
+        interests = s1;
+        dialog = loadingDialog;
+    }
+
+    /**
+     * Runs on a background thread for the server request. The response is ignored, so the dialog
+     * is dismissed even if the save failed.
+     */
+    public void run() {
+        // notify server of text change
+        QueryBuilder builder = new QueryBuilder("setProfileText");
+        builder.appendLongParam("userID", outer.outer.fragment.userId);
+        builder.appendParam("about", ApiClient.urlEncode(about));
+        builder.appendParam("interests", ApiClient.urlEncode(interests));
+        ApiClient.requestUser(builder.build());
+
+        // notify UI thread that operation is complete
+        outer.outer.fragment.getActivity().runOnUiThread(new InterestsSaveDoneRunnable(this));
+    }
+}

@@ -1,0 +1,99 @@
+package com.mivetix.PollIt;
+
+import java.util.ArrayList;
+
+class LoadPollsTask implements Runnable{
+
+    final PollListFragment fragment;
+    final boolean clearFirst;
+
+    LoadPollsTask(PollListFragment fragment, boolean clearFirst){
+        this.fragment=fragment;
+        this.clearFirst=clearFirst;
+    }
+
+    @Override
+    public void run() {
+        // Get count
+        QueryBuilder2 builder = new QueryBuilder2();
+        builder.addParam("query","countPolls");
+        if(fragment.sortCategory.equals("featured")) {
+            builder.addParam("featured", "true");
+        }else{
+            builder.addParam("timeSpan", fragment.sortCategory);
+        }
+
+        int offset, trimmed;
+
+        String retrievedCount = ApiClient.requestUser(builder.getQuery());
+
+        try{
+            trimmed=Integer.parseInt(retrievedCount);
+        }catch(Exception e){
+            e.printStackTrace();
+            trimmed=0;
+        }
+
+        // Shift the offset by the polls added since the first count
+        offset = (fragment.totalPollCount==-1?0:trimmed-fragment.totalPollCount)+fragment.pollOffset;
+
+        if(fragment.totalPollCount==-1){
+            fragment.totalPollCount=trimmed;
+        }
+
+        if(offset<offset+10) {
+            QueryBuilder2 polls = new QueryBuilder2();
+            polls.addParam("query","getPolls");
+            if(fragment.sortCategory.equals("featured")) {
+                polls.addParam("featured", "true");
+            }else{
+                polls.addParam("timeSpan", fragment.sortCategory);
+                polls.addParam("sortBy","popular");
+            }
+
+            polls.addParam("startIndex",Integer.toString(offset));
+            polls.addParam("size",Integer.toString(10));
+
+            String response = ApiClient.requestUser(polls.getQuery());
+
+            String[] groupData = response.split(",");
+
+            ArrayList<PollLoader> loaders = new ArrayList<PollLoader>();
+
+            if(response.equals("null") || response.equals("")){
+                fragment.pollOffset=offset;
+            }else {
+                int position=0;
+
+                for (String pollId : groupData) {
+                    PollLoader loader = new PollLoader(fragment.getActivity(), pollId, position, fragment.userId);
+                    loaders.add(loader);
+                    loader.start();
+                    fragment.pollOffset++;
+                    position++;
+                }
+
+                // Wait until every loader has finished
+                boolean keepLoading;
+
+                do {
+                    keepLoading = false;
+                    for (PollLoader polL : loaders) {
+                        if (polL.loading) {
+                            keepLoading = true;
+                            break;
+                        }
+                    }
+                } while (keepLoading);
+
+            }
+
+            if(fragment.isAdded()) {
+                fragment.getActivity().runOnUiThread(new AppendPollsRunnable(this, loaders));
+            }
+        }
+
+        fragment.loaded=true;
+        fragment.loading=false;
+    }
+}

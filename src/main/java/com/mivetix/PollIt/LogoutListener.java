@@ -1,0 +1,27 @@
+package com.mivetix.PollIt;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import mivetix.SimpleColorButton;
+import mivetix.SimpleColorButtonListener;
+
+class LogoutListener implements SimpleColorButtonListener {
+
+	final ScreenSlidePagerActivity activity;
+	
+	LogoutListener(ScreenSlidePagerActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void onColorButtonClick(SimpleColorButton button) {
+		SharedPreferences.Editor edit = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE).edit();
+		edit.putLong("userID", -1);
+		edit.commit();
+		Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+	}
+	
+}

@@ -1,0 +1,84 @@
+package com.mivetix.PollIt;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of message IDs, starts a fetch per ID, and posts the finished page to the UI
+ * thread.
+ */
+class MessageLoader2 implements Runnable {
+    final MessagesFragment2 fragment;
+    final boolean clearExisting;
+
+    MessageLoader2(MessagesFragment2 fragment, boolean clear){
+        this.fragment = fragment;
+        clearExisting = clear;
+    }
+
+    public void run(){
+        try {
+            int messageCountNet = Integer.parseInt(ApiClient.requestUser("query=getMessageCount&userID=" + fragment.userId + "&showSent=true"));
+
+            // Pinned on the first page after a reset. Later pages measure from it.
+            if (fragment.messageCount == -1) {
+                //start counting from the end of the list every update
+                fragment.messageCount = messageCountNet;
+            }
+
+            // Skips messages that arrived after the count was pinned, so pages do not shift.
+            // Example: pinned 50, server now 53, loadedCount 10 gives firstIndex 13.
+            int firstIndex = (messageCountNet - fragment.messageCount) + fragment.loadedCount;
+            int lastIndex = firstIndex + fragment.pageSize;
+
+            String responseIDs = ApiClient.requestUser("query=getMessageIDs&startIndex=" + firstIndex + "&size=" + fragment.pageSize + "&userID=" + fragment.userId + "&showSent=true");
+
+            System.out.println("RESPONSE: " + responseIDs);
+
+            // An empty response means there are no IDs at this offset.
+            if (!responseIDs.equals("")) {
+                String messageIDs[] = responseIDs.split(",");
+                ArrayList<MessageFetcher> messageFetchList = new ArrayList<MessageFetcher>();
+                for (String messageID : messageIDs) {
+                    MessageFetcher fetcher = new MessageFetcher(fragment, messageID);
+                    fetcher.startFetch();
+                    messageFetchList.add(fetcher);
+                    // Counts IDs requested, not fetches completed.
+                    fragment.loadedCount++;
+                }
+
+                //wait for all fetch threads to finish
+                while(true) {
+                    boolean loading = false;
+                    for (MessageFetcher fetcher : messageFetchList) {
+                        if (fetcher.isLoading()) {
+                            loading = true;
+                            break;
+                        }
+                    }
+
+                    //stop waiting once every message is finished
+                    if (!loading) {
+                        break;
+                    }
+                }
+
+                fragment.getActivity().runOnUiThread(new MessagesUpdater(this, messageFetchList));
+            }
+            else{
+                fragment.getActivity().runOnUiThread(new HideLoadingRunnable2(this));
+                // Stores the requested start, which includes any messages that arrived since
+                // pinning.
+                fragment.loadedCount = firstIndex;
+            }
+
+        } catch (Exception e) {
+            // Failures are only logged, and no UI runnable is posted on that path.
+            e.printStackTrace();
+        }
+
+        // Reached after success and after a caught exception, so later scrolls or refreshes can
+        // load again.
+        fragment.loading = false;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.mivetix.PollIt;
+
+//Marks the message as read on the server side
+class MessageLoader3 implements Runnable {
+
+	final ViewMessageActivity activity;
+
+	MessageLoader3(ViewMessageActivity activity) {
+		// The server response is ignored, so a failed request goes unnoticed.
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		ApiClient.requestUser("query=setMessageRead&messageID="
+				+ activity.messageId + "&wasRead=true");
+	}
+}

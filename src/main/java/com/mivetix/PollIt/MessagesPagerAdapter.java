@@ -1,0 +1,35 @@
+package com.mivetix.PollIt;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+/**
+ * Pager for the messages screen.
+ */
+class MessagesPagerAdapter extends android.support.v13.app.h {
+    final MessagesActivity activity;
+
+    public MessagesPagerAdapter(MessagesActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment a(int i) {
+        // Index 0 gives MessagesFragment, 1 gives MessagesFragment2, and any other index gives
+        // PollCardFragment.
+        return i == 0 ? new MessagesFragment() : i == 1 ? new MessagesFragment2() : new PollCardFragment();
+    }
+
+    @Override
+    public int b() {
+        // Fixed at 2, matching the Inbox and Sent titles.
+        return 2;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        // Indices outside 0 and 1 get the placeholder title "Title".
+        return position == 0 ? "Inbox" : position == 1 ? "Sent" : "Title";
+    }
+}

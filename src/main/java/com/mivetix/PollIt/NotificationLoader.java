@@ -1,0 +1,105 @@
+package com.mivetix.PollIt;
+
+import java.util.ArrayList;
+
+//Loads list of notifications from server side
+class NotificationLoader implements Runnable {
+
+	final ViewNotifications activity;
+
+	NotificationLoader(ViewNotifications notifications) {
+		this.activity = notifications;
+	}
+
+	@Override
+	public void run() {
+		//Get count of user's notifications
+		String response = ApiClient.requestUser("query=getNotificationCount&userID="
+				+ activity.userId);
+		// The count stays 0 if the response is not a number.
+		int count = 0;
+		try {
+			count = Integer.parseInt(response);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// lastPageNumber keeps the count seen at first load and is -1 before then. Newer
+		// notifications shift the indexes, so start skips past them. For example, count 12, first
+		// seen 10 and pageNumber 5 give start 7 and end 10.
+		int diff = activity.lastPageNumber == -1 ? 0
+				: count - activity.lastPageNumber;
+		int start = activity.pageNumber + diff;
+		int end = activity.pageNumber + 5;
+
+		if (activity.lastPageNumber == -1) {
+			activity.lastPageNumber = count;
+		}
+
+		//Get notification IDs from start to end page
+		String ids = ApiClient.requestUser("query=getNotificationIDs&userID="
+				+ activity.userId + "&startIndex=" + start + "&size=5");
+
+		System.out.println("RESPONSENOT: query=getNotificationIDs&userID="
+				+ activity.userId + "&startIndex=" + start + "&size=5");
+
+		// Nothing loads on an empty response, or once five or more notifications arrived since
+		// first load, because that pushes start up to end.
+		if (!ids.equals("") && !(start>=end)) {
+			//If there are notifications
+			String[] layer1 = ids.split(",");
+			ArrayList<PollFilter> group = new ArrayList<>();
+
+			for (String tag : layer1) {
+				//Get notification data
+				String data = ApiClient.requestUser("query=getNotificationData&notificationID="
+						+ tag);
+				
+				String user = ApiClient.getParam("SenderUserID", data);
+				String text = ApiClient.getParam("NotificationText", data);
+				String type = ApiClient.getParam("NotificationType", data);
+				String pollID = ApiClient.getParam("PollID", data);
+
+				//Filter object used to store the notification data
+				PollFilter local = new PollFilter();
+				local.setSubject(text);
+				local.setDetail(user);
+				local.setRegion(pollID);
+				local.setTag(tag);
+
+				// 3 marks an unrecognized type. Those get no enabled flag or category set.
+				int limit = 3;
+				//Determine which card template to use
+				if (type.equals("follow")) {
+					limit = 0;
+					local.setEnabled(true);
+					local.setCategory("View");
+				} else if (type.equals("feature")) {
+					limit = 1;
+					local.setEnabled(true);
+					local.setCategory("View");
+				} else if (type.equals("comment")) {
+					limit = 4;
+					local.setEnabled(true);
+					local.setCategory("View");
+				} else if (type.equals("view")) {
+					limit = 5;
+					local.setEnabled(true);
+					local.setCategory("View");
+				}
+				local.setLimit(limit);
+
+				group.add(local);
+				// This advances by one per loaded notification, so the next call continues after
+				// this page.
+				activity.pageNumber++;
+			}
+			//Run UI updates on UI thread
+			activity.runOnUiThread(new NotificationLoadUpdate(this, group));
+			activity.loadingMore = false;
+
+		}
+
+	}
+
+}

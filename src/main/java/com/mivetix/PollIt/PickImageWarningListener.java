@@ -1,0 +1,31 @@
+package com.mivetix.PollIt;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+class PickImageWarningListener implements DialogCallback {
+    final PickImageClickListener clickListener;
+    final SharedPreferences prefs;
+
+    PickImageWarningListener(PickImageClickListener _clickListener, SharedPreferences _prefs) {
+        clickListener = _clickListener;
+        prefs = _prefs;
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel
+    }
+
+    @Override
+    public void onAccept() {
+        // Accept
+        final SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean("didShowUploadWarning", true);
+        edit.commit();
+        final Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        clickListener.fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 0);
+    }
+}

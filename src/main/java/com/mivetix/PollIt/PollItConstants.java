@@ -1,0 +1,7 @@
+package com.mivetix.PollIt;
+
+/**
+ * Has no members. Being final, it cannot be subclassed.
+ */
+public final class PollItConstants {
+}

@@ -1,0 +1,19 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PollItemClickListener2 implements AdapterView.OnItemClickListener {
+	PollIt owner;
+	PollItemClickListener2(PollIt pollIt) {
+		this.owner=pollIt;
+	}
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Poll item = (Poll)owner.cardListView.getItemAtPosition(position);
+		// Items that are comments to answer are ignored; all others go to fadeInCard along with
+		// the tapped view.
+		if (!item.isCommentToAnswer()) {
+			owner.fadeInCard(item, view);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+
+/**
+ * Receives a tap on a poll author's profile.
+ */
+public interface ProfileClickListener2 {
+	public void onProfileClick(Poll poll, int position, View source);
+}

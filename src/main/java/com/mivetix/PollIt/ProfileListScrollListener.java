@@ -1,0 +1,63 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+class ProfileListScrollListener
+    implements android.widget.AbsListView.OnScrollListener
+{
+
+    /**
+     * 0 idle, 1 touch scroll, 2 fling (AbsListView constants). The adapter is told which applies.
+     */
+    public void onScrollStateChanged(AbsListView view, int scrollState)
+    {
+        if(scrollState == 0)
+        {
+            fragment.cardAdapter.setIdle(true);
+            fragment.cardAdapter.setFlinging(false);
+        } else
+        if(scrollState == 2 || scrollState == 1)
+        {
+            fragment.cardAdapter.setIdle(false);
+            fragment.cardAdapter.setFlinging(scrollState == 2);
+        }
+    }
+
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+        if(firstVisibleItem == 0)
+        {
+            View v = fragment.cardList.getChildAt(0);
+            if(v != null)
+            {
+                // Parallax: the cover moves 0.6 and the picture 0.7 of the first row's offset.
+                // 100px up gives -60 and -70.
+                float off = (float)(v.getTop() - fragment.cardList.getPaddingTop()) * 0.6F;
+                float off2 = (float)(v.getTop() - fragment.cardList.getPaddingTop()) * 0.7F;
+                if(off < 0.0F)
+                {
+                    fragment.coverPhoto.setTranslationY(off);
+                    fragment.profilePicView.setTranslationX(off2);
+                } else
+                {
+                    fragment.coverPhoto.setTranslationY(0.0F);
+                    fragment.profilePicView.setTranslationX(0.0F);
+                }
+            }
+        }
+        // Loads more within 2 items of the end, only when not refreshing and visible, and only if
+        // rows beyond headers+2 exist.
+        if(!fragment.refreshing && firstVisibleItem + visibleItemCount >= totalItemCount - 2 && fragment.isVisible() && totalItemCount > fragment.cardList.getHeaderViewsCount() + 2)
+        {
+            fragment.loadUserProfile(false);
+        }
+    }
+
+    final ProfileFragment fragment;
+
+    ProfileListScrollListener(ProfileFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

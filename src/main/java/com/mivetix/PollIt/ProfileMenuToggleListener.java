@@ -1,0 +1,34 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+
+import mivetix.SimpleColorButton;
+import mivetix.SimpleColorButtonListener;
+
+// Onclick listener that toggles the memory usage display
+class ProfileMenuToggleListener implements SimpleColorButtonListener {
+    final ScreenSlidePagerActivity activity;
+
+    ProfileMenuToggleListener(ScreenSlidePagerActivity screenSlidePagerActivity) {
+        activity = screenSlidePagerActivity;
+    }
+
+    @Override
+    public void onColorButtonClick(SimpleColorButton button) {
+        // The flag flips on every click.
+        activity.memoryMonitorVisible = !activity.memoryMonitorVisible;
+
+        // the monitor thread is only started the first time the display is shown
+        if (activity.memoryMonitorVisible) {
+            // The thread is kept in navigationController and created only while that is null.
+            // Hiding the text does not stop it.
+            if (activity.navigationController == null) {
+                activity.memoryText.setVisibility(View.VISIBLE);
+                activity.navigationController = new MemoryMonitorThread(activity);
+                activity.navigationController.start();
+            }
+        } else {
+            activity.memoryText.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mivetix.PollIt;
+
+class ProgressCallback implements DialogCallback {
+
+    final AccountUsernameClickListener owner;
+    final LoadingDialog poll;
+
+    ProgressCallback(AccountUsernameClickListener owner, LoadingDialog poll){
+        this.owner=owner;
+        this.poll=poll;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFinish() {
+        owner.activity.onDialogResult(poll.getResult());
+    }
+}

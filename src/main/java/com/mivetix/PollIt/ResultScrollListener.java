@@ -1,0 +1,18 @@
+package com.mivetix.PollIt;
+
+import android.widget.ListView;
+
+import mivetix.PullListener;
+
+class ResultScrollListener implements PullListener {
+    final ProfileFragment fragment;
+
+    ResultScrollListener(ProfileFragment _fragment) {
+        fragment = _fragment;
+    }
+
+    @Override
+    public void onPull(ListView view, float pixel, float percent) {
+        fragment.cardList.setPercent(percent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mivetix.PollIt;
+
+class ShowPublishError implements Runnable{
+
+    final PublishPollTask task;
+    final boolean succeeded;
+    final String response;
+
+    ShowPublishError(PublishPollTask task,boolean succeeded, String response){
+        this.task=task;
+        this.succeeded=succeeded;
+        this.response=response;
+    }
+
+    @Override
+    public void run() {
+        task.progressDialog.close();
+        task.fragment.onPublishResult(succeeded, response);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SortSpinnerListener implements AdapterView.OnItemSelectedListener { PollIt owner;
+	SortSpinnerListener(PollIt pollIt) { this.owner = pollIt; }
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
+		String selected = (String)parent.getItemAtPosition(position);
+			// Any label other than the two matched here falls back to "newest".
+			if (selected.equals("Most Popular")) { owner.sortOrder="popular"; }
+			else if (selected.equals("Not Voted In")) { owner.sortOrder="notVoted"; System.out.println("NOT VOTED"); }
+			else { owner.sortOrder="newest"; }
+		// Reloads only while initialLoadDone is false. Setting it first keeps ScrollListener from
+		// starting a second load, and paging plus both lists are reset so loading starts fresh.
+		if (!owner.initialLoadDone) { owner.initialLoadDone = true; owner.pollList.clear();owner.pageNumber=0;owner.pollOffset=0;owner.lastPosition=-1;owner.pollAdapter.clear();owner.pollAdapter.notifyDataSetChanged();owner.loadPolls(); }
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+}

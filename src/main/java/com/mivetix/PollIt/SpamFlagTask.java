@@ -1,0 +1,12 @@
+package com.mivetix.PollIt;
+
+class SpamFlagTask implements Runnable { 
+	PollMenuItemClickListener owner;
+	SpamFlagTask(PollMenuItemClickListener pollMenuItemClickListener) { owner = pollMenuItemClickListener; }
+	
+	/**
+	 * Same flag query with spam=true added; the UI refresh follows whatever the response.
+	 */
+	public void run() {ApiClient.requestUser("query=flag&pollID="+owner.poll.getPollId()+"&spam=true");
+	owner.owner.activity.getActivity().runOnUiThread(new SpamFlagDoneTask(this));}
+}

@@ -1,0 +1,19 @@
+package com.mivetix.PollIt;
+
+import android.os.Build;
+
+class StackTraceUploader implements Runnable {
+	
+	final ScreenSlidePagerActivity activity;
+	final String stackTrace;
+	
+	StackTraceUploader(ScreenSlidePagerActivity act, String st) {
+		activity = act;
+		stackTrace = st;
+	}
+	
+	public void run() {
+		ApiClient.requestUser("query=uploadStackTrace&stackTrace=" + ApiClient.urlEncode(stackTrace) + "&build=" + "86" + "&androidBuild=" + Build.VERSION.SDK_INT);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.mivetix.PollIt;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import mivetix.SimpleColorButton;
+
+/**
+ * Cached views of a text card, looked up once per row.
+ */
+class TextPollHolder extends ViewHolderBase {
+	TextView questionLabel;
+	TextView usernameLabel;
+	TextView dateLabel;
+	SimpleColorButton voteButton;
+	View replyContainer;
+	ImageView profileImage;
+	View menuButton;
+}

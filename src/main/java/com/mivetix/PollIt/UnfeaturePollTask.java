@@ -1,0 +1,20 @@
+package com.mivetix.PollIt;
+
+/**
+ * Requests Unfeature Poll
+ *
+ */
+class UnfeaturePollTask implements Runnable {
+    final PollMenuListener listener;
+
+    UnfeaturePollTask(PollMenuListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // The featured flag is cleared only after this request returns, on the UI thread.
+        ApiClient.requestUser("query=unfeature&pollID=" + listener.poll.getPollId());
+        listener.parent.fragment.getActivity().runOnUiThread(new UnfeatureUiRunnable(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.mivetix.PollIt;
+
+//Un-follows user on server side
+class UnfollowRunnable implements Runnable {
+
+	final FollowClickListener listener;
+
+	UnfollowRunnable(FollowClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		ApiClient.requestUser("query=unfollow&followerID="
+				+ listener.card.savedUserId + "&followingID="
+				+ listener.card.cardHelper.getUserId());
+		// Local state is updated after the request whatever its response, and the toast is then
+		// posted to the UI thread.
+		listener.card.cardHelper.setFollowing(false);
+
+		listener.card.runOnUiThread(new UnfollowToastRunnable(this));
+	}
+
+}

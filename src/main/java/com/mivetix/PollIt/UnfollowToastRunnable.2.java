@@ -1,0 +1,25 @@
+package com.mivetix.PollIt;
+
+import android.widget.Toast;
+
+/**
+ * Must run on the UI thread, since it shows a Toast.
+ */
+class UnfollowToastRunnable implements Runnable {
+	
+	final UnfollowRunnable task;
+
+	UnfollowToastRunnable(UnfollowRunnable task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		//Show toast after un-follow
+		Toast.makeText(
+				task.listener.card,
+				"Unfollowed " + task.listener.card.cardHelper.getUsername(),
+				Toast.LENGTH_LONG).show();
+	}
+
+}

@@ -1,0 +1,8 @@
+package mivetix;
+
+/**
+ * Receives the clicked SimpleButton.
+ */
+public interface SimpleButtonListener {
+	public void onButtonClick(SimpleButton button);
+}
