@@ -19,11 +19,11 @@ class AccountUsernameClickListener implements View.OnClickListener {
 		 final LoadingDialog changeUsernameDialog = new LoadingDialog(activity);
 		 
 		 changeUsernameDialog.setMessage("Type in a new username. This is the username you will use to login to your account.");
-		 changeUsernameDialog.setNegativeButtonText("Cancel");
-		 changeUsernameDialog.setPositiveButtonText("Change");
-		 changeUsernameDialog.setShowButtons(true);
+		 changeUsernameDialog.setDismissText("Cancel");
+		 changeUsernameDialog.setOkText("Change");
+		 changeUsernameDialog.setLoading(false);
 		 changeUsernameDialog.setInputMode(1);
-		 changeUsernameDialog.setCallback(new ProgressCallback(this, changeUsernameDialog));
+		 changeUsernameDialog.addCallback(new ProgressCallback(this, changeUsernameDialog));
 		 changeUsernameDialog.show();
 	 }
 }

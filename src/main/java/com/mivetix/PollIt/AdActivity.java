@@ -34,7 +34,7 @@ public class AdActivity extends Activity {
 
 		// Dismiss starts disabled, and back presses stay ignored until backPressAllowed is set.
 		dismissButton.setButtonEnabled(false);
-		dismissButton.addClickListener(new CloseAdListener(this));
+		dismissButton.addSimpleButtonListener(new CloseAdListener(this));
 		loadingWheel = findViewById(R.id.loadingWheel);
 		loadingWheel.startAnimation(AnimationUtils.loadAnimation(this,
 				R.anim.loading_wheel_animation));

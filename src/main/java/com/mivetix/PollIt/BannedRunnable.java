@@ -18,9 +18,9 @@ class BannedRunnable implements Runnable {
     public void run() {
         LoadingDialog dialog = new LoadingDialog(checkTask.activity);
         dialog.setMessage("Your device has been banned for violating our terms of use.\n\nReason: " + reason);
-        dialog.setPositiveText("Contact Us");
-        dialog.setNegativeText("Dismiss");
-        dialog.setCallback(new BannedDialogListener(this));
+        dialog.setOkText("Contact Us");
+        dialog.setDismissText("Dismiss");
+        dialog.addCallback(new BannedDialogListener(this));
         dialog.show();
         checkTask.activity.setLoadingState(false);
         checkTask.activity.findViewById(R.id.titleLogo).setVisibility(View.GONE);

@@ -28,7 +28,7 @@ class BarProfilePicLoader implements Runnable {
 		RemoteImage remoteImage = new RemoteImage(path);
 		// Requests a square image 60dp on each side, converted to pixels for this screen.
 		remoteImage.setSize((int)pollView.dpToPx(60), (int)pollView.dpToPx(60));
-		remoteImage.setCachePath(pollView.profileImageCache.getPath());		
+		remoteImage.setCacheDirectory(pollView.profileImageCache.getPath());		
 		final Bitmap bitmap = remoteImage.getBitmap();		
 		((Activity) pollView.getContext()).runOnUiThread(new BarProfilePicUpdater(this, bitmap));
 		

@@ -52,11 +52,11 @@ class CardMessageRunnable implements Runnable {
             loader.fragment.notificationCard.getDismissButton().setText(buttonText);
             loader.fragment.notificationCard.getDismissButton().clearButtonListeners();
             if (!url.equals("")) {
-                loader.fragment.notificationCard.getDismissButton().addButtonListener(new OpenUrlListener(this));
+                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenUrlListener(this));
             } else if (!toUrl.equals("")) {
-                loader.fragment.notificationCard.getDismissButton().addButtonListener(new OpenPackageListener(this));
+                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenPackageListener(this));
             } else {
-                loader.fragment.notificationCard.getDismissButton().addButtonListener(new CardDismissListener(this, prefs));
+                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new CardDismissListener(this, prefs));
             }
             if (loader.fragment.notificationCard.getParent() == null) {
                 loader.fragment.cardContainer.addView(loader.fragment.notificationCard, 0);

@@ -75,7 +75,7 @@ public class CommentsActivity extends Activity {
 			replyTip.setNotificationTitleVisible(true);
 			replyTip.setNoPadding(true);
 			replyTip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), (int)dpToPx(10));
-			replyTip.getDismissButton().addClickListener(new CommentReplyTipDismisser(this, preferences, replyTip));
+			replyTip.getDismissButton().addSimpleButtonListener(new CommentReplyTipDismisser(this, preferences, replyTip));
 
 			commentsList.addHeaderView(replyTip, null, false);
 		}
@@ -102,7 +102,7 @@ public class CommentsActivity extends Activity {
 		commentsList.setOnScrollListener(new CommentScrollListener(this));
 		commentInput.setOnEditorActionListener(new InputEditorActionListener(this));
 		
-		((SimpleColorButton)findViewById(R.id.postButton)).addClickListener(new PostButtonListener(this));
+		((SimpleColorButton)findViewById(R.id.postButton)).addSimpleButtonListener(new PostButtonListener(this));
 		
 		pullLoadIndicator = (PullLoadIndicator)findViewById(R.id.pullLoadIndicator);
 		pullLoadIndicator.attachListView(commentsList);
@@ -129,7 +129,7 @@ public class CommentsActivity extends Activity {
 	public void postComment(){
 		LoadingDialog loading = new LoadingDialog(this);
 
-		loading.setIndeterminate(true);
+		loading.setLoading(true);
 		loading.setMessage("Posting your comment.");
 		loading.show();
 

@@ -15,7 +15,7 @@ class CoverUploadCallback implements UploadListener {
 
     @Override
     public void onUploadFinished(boolean ok) {
-        dialog.dismiss();
+        dialog.hide();
         if (ok) {
             Toast toast = Toast.makeText(fragment.getActivity(), "Cover Photo Uploaded.",
                     Toast.LENGTH_LONG);

@@ -119,7 +119,7 @@ public class CreatePollFragment extends Fragment {
 			dismissButton.setFillStyle(1);
         	((TextView)recTip.findViewById(R.id.notificationText)).setText("Check it out by clicking 'Post without answers' you can post a detailed question without answers allowing users to respond to your question only by posting a comment.");
 		
-			dismissButton.setOnButtonClickListener(new TipDismissListener(this, preferences, recTip));
+			dismissButton.setSimpleButtonListener(new TipDismissListener(this, preferences, recTip));
 			cardContainer.addView(recTip);
 
 		} 
@@ -157,7 +157,7 @@ public class CreatePollFragment extends Fragment {
 
         // Set up the publish button
 		SimpleColorButton publishButton = (SimpleColorButton) rootView.findViewById(R.id.publishButton);
-		publishButton.setOnButtonClickListener(new PostPollClickListener(this));
+		publishButton.setSimpleButtonListener(new PostPollClickListener(this));
 	
 		// Save a reference to the publishButton
 		this.publishButton = (SimpleColorButton) rootView.findViewById(R.id.publishButton);
@@ -348,8 +348,8 @@ public class CreatePollFragment extends Fragment {
 	    // On first create initialize the poll option input
 		MessageInputView pollOption = new MessageInputView(getActivity());
 		pollOption.getInputButton().setText("Add Possible Answer");
-		pollOption.getCancelButton().setOnButtonClickListener(new RemoveOptionListener(this, pollOption));
-		pollOption.getInputButton().setOnButtonClickListener(new AddOptionListener(this, pollOption));
+		pollOption.getCancelButton().setSimpleButtonListener(new RemoveOptionListener(this, pollOption));
+		pollOption.getInputButton().setSimpleButtonListener(new AddOptionListener(this, pollOption));
 			
 		pollOption.getInputView().addTextChangedListener(new OptionWatcher(this));
 
@@ -492,7 +492,7 @@ public class CreatePollFragment extends Fragment {
 		
 
 		LoadingDialog progressDialog = new LoadingDialog(getActivity());
-		progressDialog.setShowProgress(true);
+		progressDialog.setLoading(true);
 		progressDialog.setMessage("Publishing your poll.");
 		progressDialog.show();
 

@@ -12,7 +12,7 @@ class DialogDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Runs every callback's onDismiss, then hides unless autoDismiss is off.
+		// Runs every callback's onCancel, then hides unless autoDismiss is off.
 		dialog.runDismissCallbacks();
 	}
 

@@ -12,7 +12,7 @@ class DialogOkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Runs every callback's onOk, then hides unless autoDismiss is off.
+		// Runs every callback's onConfirm, then hides unless autoDismiss is off.
 		dialog.runOkCallbacks();
 	}
 

@@ -23,9 +23,9 @@ class EmailCheckDoneRunnable implements Runnable {
         if (resultText.equals("false")) {
             LoadingDialog dialog = new LoadingDialog(outer.activity);
             dialog.setInputVisible(true);
-            dialog.setInputType(1);
+            dialog.setInputMode(1);
             dialog.setMessage("Just in case you forget your password provide an email address below so you can reset it. Your email will only be used in the event you request to change your password and will be kept private.");
-            dialog.setDialogCallback(new EmailPromptCallback(this, dialog));
+            dialog.addCallback(new EmailPromptCallback(this, dialog));
             dialog.show();
         }
 

@@ -15,9 +15,9 @@ class EmailPromptListener implements SimpleColorButtonListener {
 	public void onColorButtonClick(SimpleColorButton button) {
 		LoadingDialog dialog = new LoadingDialog(activity);
 		dialog.setInputVisible(true);
-		dialog.setInputType(1);
+		dialog.setInputMode(1);
 		dialog.setMessage("Just in case you forget your password provide an email address below so you can reset it. Your email will only be used in the event you request to change your password and will be kept private.");
-		dialog.setCallback(new EmailPromptCallback2(this, dialog));
+		dialog.addCallback(new EmailPromptCallback2(this, dialog));
 		dialog.show();
 	}
 

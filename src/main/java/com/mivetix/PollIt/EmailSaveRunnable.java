@@ -11,6 +11,6 @@ class EmailSaveRunnable implements Runnable {
     @Override
     public void run() {
         // query the server to save the users email
-        ApiClient.requestUser("query=setUserEmail&userID=" + outer.outer.outer.activity.userId + "&email=" + ApiClient.urlEncode(outer.dialog.getInputText()));
+        ApiClient.requestUser("query=setUserEmail&userID=" + outer.outer.outer.activity.userId + "&email=" + ApiClient.urlEncode(outer.dialog.getInput()));
     }
 }

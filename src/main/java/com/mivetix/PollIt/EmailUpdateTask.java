@@ -9,7 +9,7 @@ class EmailUpdateTask implements Runnable {
 	}
 	
 	public void run() {
-		ApiClient.requestUser("query=setUserEmail&userID=" + callback.emailPrompt.activity.userId + "&email=" + ApiClient.urlEncode(callback.dialog.getInputText()));
+		ApiClient.requestUser("query=setUserEmail&userID=" + callback.emailPrompt.activity.userId + "&email=" + ApiClient.urlEncode(callback.dialog.getInput()));
 		callback.emailPrompt.activity.runOnUiThread(new EmailUpdatedNotifier(this));
 	}
 	

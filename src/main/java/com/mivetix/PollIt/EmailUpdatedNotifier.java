@@ -11,8 +11,8 @@ class EmailUpdatedNotifier implements Runnable {
 	public void run() {
 		LoadingDialog dialog2 = new LoadingDialog(task.callback.emailPrompt.activity);
 		dialog2.setMessage("Your email has been updated.");
-		dialog2.setConfirmVisible(false);
-		dialog2.setCancelText("Ok");
+		dialog2.setOkVisible(false);
+		dialog2.setDismissText("Ok");
 		dialog2.show();
 	}
 	

@@ -19,11 +19,11 @@ class FollowClickListener implements SimpleColorButtonListener {
 			if (card.cardHelper.isFollowing()) {
 				//Unfollow
 				card.followButton.setText("Follow");
-				new Thread(new UnfollowRunnable(this)).start();
+				new Thread(new CardUnfollowRunnable(this)).start();
 			} else {
 				//Follow
 				card.followButton.setText("Unfollow");
-				new Thread(new FollowRunnable(this)).start();
+				new Thread(new CardFollowRunnable(this)).start();
 			}
 		}
 	}

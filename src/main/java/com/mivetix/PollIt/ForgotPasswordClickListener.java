@@ -14,10 +14,10 @@ class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LoadingDialog dialog = new LoadingDialog(activity);
-        dialog.setShowInput(true);
+        dialog.setInputVisible(true);
         dialog.setMessage("Type in your username to reset your password.");
-        dialog.setShowProgress(false);
-        dialog.setCallback(new ForgotPasswordDialogListener(this, dialog));
+        dialog.setLoading(false);
+        dialog.addCallback(new ForgotPasswordDialogListener(this, dialog));
         dialog.show();
     }
 }

@@ -13,14 +13,14 @@ class ForgotPasswordDialogListener implements DialogCallback {
 
     @Override
     public void onCancel() {
-        dialog.dismiss();
+        dialog.hide();
     }
 
     @Override
     public void onConfirm() {
-        String username = dialog.getInputText();
+        String username = dialog.getInput();
         if (!username.equals("")) {
-            dialog.dismiss();
+            dialog.hide();
             clickListener.activity.showResetDialog(username);
         }
     }

@@ -17,7 +17,7 @@ class InterestsEditClick implements View.OnClickListener {
         dialog.setInputText(fragment.interestsText.getText().toString());
         dialog.setMessage("What are your interests?");
         dialog.setInputVisible(true);
-        dialog.setDialogCallback(new InterestsEditDialogCallback(this, dialog));
+        dialog.addCallback(new InterestsEditDialogCallback(this, dialog));
         dialog.show();
     }
 }

@@ -13,10 +13,10 @@ class InterestsEditDialogCallback implements DialogCallback {
 
     public void onConfirm() {
         // Empty input is ignored, so the interests cannot be cleared through this dialog.
-        if (dialog.getInputText().equals("")) {
+        if (dialog.getInput().equals("")) {
             return;
         }
-        outer.fragment.interestsText.setText(dialog.getInputText());
+        outer.fragment.interestsText.setText(dialog.getInput());
 
         // get update text from views
         String about = outer.fragment.aboutText.getText().toString();

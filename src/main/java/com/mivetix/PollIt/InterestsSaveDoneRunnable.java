@@ -9,6 +9,6 @@ class InterestsSaveDoneRunnable implements Runnable {
 
     public void run() {
         // Runs on the UI thread and closes the saving progress dialog.
-        task.dialog.dismiss();
+        task.dialog.hide();
     }
 }

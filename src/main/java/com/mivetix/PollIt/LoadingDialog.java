@@ -82,8 +82,8 @@ public class LoadingDialog {
 	 * caller must call hide.
 	 */
 	final void runDismissCallbacks() {
-		for (DialogCallback callback : listeners) {
-			callback.onDismiss();
+		for (DialogCallback callback : new ArrayList<DialogCallback>(listeners)) {
+			callback.onCancel();
 		}
 		if (autoDismiss) {
 			hide();
@@ -91,8 +91,8 @@ public class LoadingDialog {
 	}
 
 	final void runOkCallbacks() {
-		for (DialogCallback callback : listeners) {
-			callback.onOk();
+		for (DialogCallback callback : new ArrayList<DialogCallback>(listeners)) {
+			callback.onConfirm();
 		}
 		if (autoDismiss) {
 			hide();
@@ -205,6 +205,9 @@ public class LoadingDialog {
 	}
 
 	public void hide() {
+		if (activity == null) {
+			return;
+		}
 		loadingWheel.clearAnimation();
 		try {
 			// The view is removed only if show ran. An IllegalStateException from removal is

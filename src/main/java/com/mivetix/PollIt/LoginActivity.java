@@ -73,7 +73,8 @@ public class LoginActivity extends Activity{
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.setMessage("If the username exists directions to reset your password have been emailed to the associated email address. Make sure to check your spam folder.");
         dialog.setLoading(false);
-        dialog.setButtonText("Ok");
+        dialog.setDismissText("Ok");
+        dialog.setOkVisible(false);
         dialog.show();
         new Thread(new ForgotPasswordRunnable(this, username)).start();
     }

@@ -30,10 +30,10 @@ class MessageDialogTask implements Runnable {
 			e.commit();
 			LoadingDialog dialog = new LoadingDialog(task.activity);
 			dialog.setMessage(message);
-			dialog.setCancelText(buttonText2);
-			dialog.setConfirmText(buttonText);
-			dialog.setCancelVisible(!buttonText2.equals(""));
-			dialog.setCallback(new MessageDialogListener(this));
+			dialog.setDismissText(buttonText2);
+			dialog.setOkText(buttonText);
+			dialog.setDismissVisible(!buttonText2.equals(""));
+			dialog.addCallback(new MessageDialogListener(this));
 			dialog.show();
 		}
 	}

@@ -29,6 +29,6 @@ class MessageInsertRunnable implements Runnable {
 		}
 
 		composer.activity.adapter.insert(item, 0);
-		composer.dialog.dismiss();
+		composer.dialog.hide();
 	}
 }

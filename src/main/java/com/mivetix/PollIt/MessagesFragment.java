@@ -58,7 +58,7 @@ public class MessagesFragment extends Fragment {
 
         View rowView = inflater.inflate(R.layout.message_item_header, null);
         ((SimpleColorButton) rowView.findViewById(R.id.composeButton))
-                .setColorButtonListener(new ComposeButtonListener(this));
+                .setSimpleButtonListener(new ComposeButtonListener(this));
         // Header and footer are added as not selectable, so item clicks only come from message
         // rows.
         messageListView.addHeaderView(rowView, null, false);
@@ -72,7 +72,7 @@ public class MessagesFragment extends Fragment {
         messageListView.setAdapter(messageAdapter);
         messageListView.setOnScrollListener(new MessagesScrollListener(this));
         messageListView.setOnItemClickListener(new MessageItemClickListener(this));
-        pullLoadIndicator.setListView(messageListView);
+        pullLoadIndicator.attachListView(messageListView);
         pullLoadIndicator.setOnRefreshListener(new FragmentRefreshListener(this));
 
         // An initial foreground load; rows are appended, not replaced.
@@ -109,7 +109,7 @@ public class MessagesFragment extends Fragment {
         }
         if(rootView != null) {
             if (isVisibleToUser) {
-                pullLoadIndicator.setListView(messageListView);
+                pullLoadIndicator.attachListView(messageListView);
                 pullLoadIndicator.setOnRefreshListener(new FragmentVisibleRefreshListener(this));
             } else {
                 // Only the visible page stays attached to the shared pull indicator.

@@ -18,9 +18,9 @@ class NewProfileTipListener implements DialogInterface.OnClickListener {
         if (!pref.getBoolean("didShowNewProfileTip", false)) {
             LoadingDialog dialog2 = new LoadingDialog(activity);
             dialog2.setMessage("Welcome to your new profile! Scroll down to view some tips.");
-            dialog2.setPositiveButtonText("Ok");
-            dialog2.setNegativeButtonVisible(false);
-            dialog2.setDialogCallback(new NewProfileTipDialogCallback(this));
+            dialog2.setOkText("Ok");
+            dialog2.setDismissVisible(false);
+            dialog2.addCallback(new NewProfileTipDialogCallback(this));
         }
     }
 }

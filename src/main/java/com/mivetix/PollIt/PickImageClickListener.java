@@ -19,9 +19,9 @@ class PickImageClickListener implements View.OnClickListener {
         if (!didShowWarning) {
             LoadingDialog dialog = new LoadingDialog(fragment.getActivity());
             dialog.setMessage("Uploading explicit content is prohibited doing so will result in your device being banned from using PollCat and associated services.");
-            dialog.setPositiveButtonText("I Agree");
-            dialog.setNegativeButtonText("Cancel");
-            dialog.setCallback(new PickImageWarningListener(this, prefs));
+            dialog.setOkText("I Agree");
+            dialog.setDismissText("Cancel");
+            dialog.addCallback(new PickImageWarningListener(this, prefs));
             dialog.show();
         } else {
             final Intent intent = new Intent();

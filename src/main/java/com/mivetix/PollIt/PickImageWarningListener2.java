@@ -18,7 +18,7 @@ class PickImageWarningListener2 implements DialogCallback {
     }
 
     @Override
-    public void onAccept() {
+    public void onConfirm() {
         // Accept
         final SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("didShowUploadWarning", true);

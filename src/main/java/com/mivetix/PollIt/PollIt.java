@@ -301,14 +301,14 @@ public class PollIt extends Fragment{
                     pullIndicator = (PullLoadIndicator) rootView.findViewById(R.id.localPullLoadIndicator);
                 } else pullIndicator = (PullLoadIndicator) getActivity().findViewById(R.id.pullLoadIndicator);
 
-                pullIndicator.setListView(cardListView);
+                pullIndicator.attachListView(cardListView);
                 // Removing first keeps the listener from being registered twice when the page is
                 // shown again.
-                pullIndicator.removeOnRefreshListener(refreshListener);
+                pullIndicator.removeRefreshListener(refreshListener);
                 pullIndicator.setOnRefreshListener(refreshListener);
                 pullIndicator.setOnPullListener(new PercentChangeListener(this));
             } else if (pullIndicator != null) {
-                pullIndicator.removeOnRefreshListener(refreshListener);
+                pullIndicator.removeRefreshListener(refreshListener);
                 pullIndicator.reset();
                 pullIndicator = null;
                 scrollToTopButton = null;

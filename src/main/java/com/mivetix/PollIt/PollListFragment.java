@@ -79,7 +79,7 @@ public class PollListFragment extends Fragment {
             tipCard.setNotificationTitleVisible(true);
             tipCard.setNoPadding(true);
             tipCard.setPadding((int)dpToPixels(10),0,(int)dpToPixels(10),0);
-            tipCard.getDismissButton().addButtonListener(new DismissTipListener(this, preferences, tipCard));
+            tipCard.getDismissButton().addSimpleButtonListener(new DismissTipListener(this, preferences, tipCard));
 
             listView.addHeaderView(tipCard, null, false);
         }
@@ -144,13 +144,13 @@ public class PollListFragment extends Fragment {
                 scrollToTopButton.setSimpleButtonListener(new ScrollToTopClickListener(this));
 
                 pullIndicator = (PullLoadIndicator)getActivity().findViewById(R.id.pullLoadIndicator);
-                pullIndicator.setListView(listView);
-                pullIndicator.setLoadHandler(refreshListener);
+                pullIndicator.attachListView(listView);
+                pullIndicator.removeRefreshListener(refreshListener);
                 pullIndicator.setOnRefreshListener(refreshListener);
                 pullIndicator.setOnPullListener(new PullPercentListener(this));
 			}else{
                 if(pullIndicator!=null) {
-                    pullIndicator.setLoadHandler(refreshListener);
+                    pullIndicator.removeRefreshListener(refreshListener);
                     pullIndicator.reset();
                     pullIndicator=null;
                     scrollToTopButton =null;

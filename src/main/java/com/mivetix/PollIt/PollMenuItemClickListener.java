@@ -91,11 +91,11 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 				dialog.setInputVisible(true);
 				dialog.setMessage("Reason for ban");
 				dialog.setInputText("Violation of Terms of Use.");
-				dialog.setNegativeText("Cancel");
-				dialog.setPositiveText("Ban");
+				dialog.setDismissText("Cancel");
+				dialog.setOkText("Ban");
 
 				// The dialog, holding the entered reason, is passed to the callback.
-				dialog.setListener(new BanUserCallback(this, dialog));
+				dialog.addCallback(new BanUserCallback(this, dialog));
 				dialog.show();			            			            				
 			}
 			else if (item.getTitle().equals("Skip / View Results")){
@@ -121,11 +121,11 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 			}
 			else if (item.getTitle().equals("Dislike")){
 				final LoadingDialog dialog = new LoadingDialog(owner.activity.getActivity());
-				dialog.setNegativeText("No");
-				dialog.setPositiveText("Yes");
+				dialog.setDismissText("No");
+				dialog.setOkText("Yes");
 				dialog.setMessage("Report this poll? If enough users flag a poll it'll be marked as spam or removed.");
 				// Nothing is reported unless the user confirms in this dialog.
-				dialog.setListener(new ReportDialogCallback(this));
+				dialog.addCallback(new ReportDialogCallback(this));
 				dialog.show();
 			}
 			shouldClose = false;

@@ -67,7 +67,7 @@ public class PollsFragment extends Fragment {
 
         // The options row is inflated without a parent and added as a non-selectable header.
         View userViewOptions = inflater.inflate(R.layout.user_view_options_layout, null);
-        ((SimpleColorButton)userViewOptions.findViewById(R.id.addButton)).addColorButtonListener(new FollowButtonListener(this));
+        ((SimpleColorButton)userViewOptions.findViewById(R.id.addButton)).addSimpleButtonListener(new FollowButtonListener(this));
         viewSpinner = (Spinner) userViewOptions.findViewById(R.id.viewSpinner);
         viewAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item);
         // ViewFilterSpinnerListener matches the "Following You" text, so these labels and that
@@ -101,7 +101,7 @@ public class PollsFragment extends Fragment {
             userClickTip.setNoPadding(true);
             // Converts 10dp of side padding to pixels for the tip card.
             userClickTip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
-            userClickTip.getDismissButton().addColorButtonListener(new TipDismissClickListener(this, sharedPrefs, userClickTip));
+            userClickTip.getDismissButton().addSimpleButtonListener(new TipDismissClickListener(this, sharedPrefs, userClickTip));
             userListView.addHeaderView(userClickTip, null, false);
         }
 
@@ -164,15 +164,15 @@ public class PollsFragment extends Fragment {
                 // bound to this list only while this page is visible.
                 viewPagerTabs = getActivity().findViewById(R.id.viewPagerTabs);
                 pullLoadIndicator = (PullLoadIndicator) getActivity().findViewById(R.id.pullLoadIndicator);
-                pullLoadIndicator.setListView(userListView);
-                pullLoadIndicator.updateListener(refreshListener);
+                pullLoadIndicator.attachListView(userListView);
+                pullLoadIndicator.removeRefreshListener(refreshListener);
                 pullLoadIndicator.setOnRefreshListener(refreshListener);
                 pullLoadIndicator.setOnPullListener(new UserListPullListener(this));
             } else {
                 if (pullLoadIndicator != null) {
                     // When hidden, the indicator is reset and released so another page can take
                     // it.
-                    pullLoadIndicator.updateListener(refreshListener);
+                    pullLoadIndicator.removeRefreshListener(refreshListener);
                     pullLoadIndicator.reset();
                     pullLoadIndicator = null;
                     viewPagerTabs = null;

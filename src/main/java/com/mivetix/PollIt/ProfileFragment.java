@@ -124,7 +124,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setOnButtonClickListener(new TipDismissListener2(this, sharedPreferences, tip));
+				tip.getDismissButton().setSimpleButtonListener(new TipDismissListener2(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -138,7 +138,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setOnButtonClickListener(new PostTipDismisser(this, sharedPreferences, tip));
+				tip.getDismissButton().setSimpleButtonListener(new PostTipDismisser(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setOnButtonClickListener(new SideViewTipDismisser(this, sharedPreferences, tip));
+				tip.getDismissButton().setSimpleButtonListener(new SideViewTipDismisser(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -166,7 +166,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setOnButtonClickListener(new ProfileInfoTipDismisser(this, sharedPreferences, tip));
+				tip.getDismissButton().setSimpleButtonListener(new ProfileInfoTipDismisser(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -293,7 +293,7 @@ public class ProfileFragment extends Fragment {
 		//only set up the pull indicator if it isn't attached yet
 		if(!pullIndicator.isAttached()) {
 			//attach the pull notifier to the list
-			pullIndicator.attachToList(cardList);
+			pullIndicator.attachListView(cardList);
 			//set up the pull to refresh function for this list
 			pullIndicator.setOnRefreshListener(refreshListener);
 			//set the listener for scrolling to show results
@@ -323,13 +323,13 @@ public class ProfileFragment extends Fragment {
 			orangeButton.setButtonText("...");
 			orangeButton.setButtonEnabled(false);
 			
-			orangeButton.setOnButtonClickListener(new FollowButtonListener3(this));
+			orangeButton.setSimpleButtonListener(new FollowButtonListener3(this));
 			
-			redButton.setOnButtonClickListener(new MessageButtonListener(this));
+			redButton.setSimpleButtonListener(new MessageButtonListener(this));
 		}
 		else {
 			//the user's own profile
-			orangeButton.setOnButtonClickListener(new NotificationsButtonListener(this));
+			orangeButton.setSimpleButtonListener(new NotificationsButtonListener(this));
 		}
 		userId = sharedPreferences.getLong("userID", -1);
 		if(userId == -1) {
@@ -413,7 +413,7 @@ public class ProfileFragment extends Fragment {
 				final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
 				
 				loadingDialog.setMessage("Uploading your cover photo.");
-				loadingDialog.setIndeterminate(true);
+				loadingDialog.setLoading(true);
 				loadingDialog.show();
 				
 				chunker.setUploadListener(new CoverUploadCallback(this, loadingDialog));
@@ -443,7 +443,7 @@ public class ProfileFragment extends Fragment {
 				final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
 				
 				loadingDialog.setMessage("Uploading your profile picture.");
-				loadingDialog.setIndeterminate(true);
+				loadingDialog.setLoading(true);
 				loadingDialog.show();
 				
 				chunker.setUploadListener(new ProfilePictureUploadCallback(this, loadingDialog));
@@ -492,7 +492,7 @@ public class ProfileFragment extends Fragment {
 				}
 				
 				//attach the pull notifier to the list
-				pullIndicator.attachToList(cardList);
+				pullIndicator.attachListView(cardList);
 				pullIndicator.removeRefreshListener(refreshListener);
 				
 				//set up the pull to refresh function for this list
@@ -502,7 +502,7 @@ public class ProfileFragment extends Fragment {
 			}
 			else if(pullIndicator != null){
 				pullIndicator.removeRefreshListener(refreshListener);
-				pullIndicator.detach();
+				pullIndicator.detachListView();
 				pullIndicator = null;
 				scrollToTopButton = null;
 				viewPagerTabs = null;
@@ -548,7 +548,7 @@ public class ProfileFragment extends Fragment {
 		
 		//initialize the loading dialog
 		LoadingDialog dialog = new LoadingDialog(getActivity());
-		dialog.setIndeterminate(true);
+		dialog.setLoading(true);
 		dialog.setMessage("");
 		
 		if(!dataRequested) {

@@ -37,9 +37,9 @@ class ProfileImageLoader implements Runnable {
     public void run() {
         String response = ApiClient.requestUser("query=getProfilePicturePath&userID=" + poll.getUserId());
         RemoteImage ri = new RemoteImage(response);
-        ri.setTargetSize((int) adapter.dpToPx(60), (int) adapter.dpToPx(60));
+        ri.setSize((int) adapter.dpToPx(60), (int) adapter.dpToPx(60));
         ri.setCacheDirectory(adapter.profileImageCache.getPath());
-        Bitmap bitmap = ri.loadBitmap();
+        Bitmap bitmap = ri.getBitmap();
         Activity act = (Activity) adapter.getContext();
         act.runOnUiThread(new ProfileImageUiUpdater(this, bitmap));
     }

@@ -45,9 +45,9 @@ class ProfileImageTask extends AsyncTask {
         image.setCacheDirectory(adapter.imageCacheDir.getPath());
 
         // Square target of 130 dp, for example 260 px at 320 dpi.
-        image.setTargetSize((int)adapter.dpToPx(130), (int)adapter.dpToPx(130));
+        image.setSize((int)adapter.dpToPx(130), (int)adapter.dpToPx(130));
 
-        return image.loadBitmap();
+        return image.getBitmap();
     }
 
     protected void applyBitmap(Bitmap result){

@@ -34,7 +34,7 @@ class ProfileInfoUpdater implements Runnable {
         }
 
         // Dismissed only after every label is filled, so the dialog covers the whole update.
-        holder.progressDialog.dismiss();
+        holder.progressDialog.hide();
 
         holder.fragment.profileLoadingWheel.clearAnimation();
         holder.fragment.profileLoadingView.setVisibility(View.GONE);

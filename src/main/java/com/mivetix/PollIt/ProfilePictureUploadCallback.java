@@ -15,7 +15,7 @@ class ProfilePictureUploadCallback implements UploadListener {
 
     @Override
     public void onUploadFinished(boolean ok) {
-        dialog.dismiss();
+        dialog.hide();
         if (ok) {
             Toast toast = Toast.makeText(fragment.getActivity(), "Profile picture uploaded.",
                     Toast.LENGTH_LONG);

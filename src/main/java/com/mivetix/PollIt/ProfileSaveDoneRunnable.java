@@ -11,6 +11,6 @@ class ProfileSaveDoneRunnable implements Runnable {
      * Runs on the UI thread and closes the saving progress dialog.
      */
     public void run() {
-        task.dialog.dismiss();
+        task.dialog.hide();
     }
 }

@@ -11,12 +11,12 @@ class ProgressCallback implements DialogCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onFinish() {
-        owner.activity.onDialogResult(poll.getResult());
+    public void onConfirm() {
+        owner.activity.onDialogResult(poll.getInput());
     }
 }

@@ -28,18 +28,18 @@ class ReleaseDialogTask implements Runnable {
 			e.commit();
 			LoadingDialog dialog = new LoadingDialog(task.activity);
 			dialog.setMessage(message);
-			dialog.setCancelText("Dismiss");
-			dialog.setConfirmText("PlayStore");
-			dialog.setCallback(new ReleaseDialogListener(this));
+			dialog.setDismissText("Dismiss");
+			dialog.setOkText("PlayStore");
+			dialog.addCallback(new ReleaseDialogListener(this));
 			dialog.show();
 		} else if (forceUpdate && task.activity.changeLogVersion < minRelease && !task.activity.minReleaseDialogShown) {
 			task.activity.minReleaseDialogShown = true;
 			LoadingDialog dialog = new LoadingDialog(task.activity);
 			dialog.setMessage("Your version of PollCat doesn't meet the minimum release requirements to access our servers. Your release is " + task.activity.changeLogVersion + ". Minimum required is " + minRelease + ". Update PollCat to get the latest features!");
-			dialog.setConfirmText("PlayStore");
-			dialog.setCallback(new MinReleaseDialogListener(this));
-			dialog.setCancelVisible(false);
-			dialog.setDismissible(false);
+			dialog.setOkText("PlayStore");
+			dialog.addCallback(new MinReleaseDialogListener(this));
+			dialog.setDismissVisible(false);
+			dialog.setAutoDismiss(false);
 			dialog.show();
 		}
 	}

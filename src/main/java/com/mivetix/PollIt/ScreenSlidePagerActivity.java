@@ -135,17 +135,17 @@ public class ScreenSlidePagerActivity extends Activity {
 
          if (userId == 1377474510418l) {
             findViewById(R.id.debugButton).setVisibility(View.VISIBLE);
-            ((SimpleColorButton)findViewById(R.id.debugButton)).setButtonListener(new ProfileMenuToggleListener(this));
+            ((SimpleColorButton)findViewById(R.id.debugButton)).setSimpleButtonListener(new ProfileMenuToggleListener(this));
         }
 
-        ((SimpleColorButton)findViewById(R.id.accountButton)).setButtonListener(new OpenAccountListener(this));
-        ((SimpleColorButton)findViewById(R.id.inboxButton)).setButtonListener(new OpenMessagesListener(this));
-        ((SimpleColorButton)findViewById(R.id.playStoreButton)).setButtonListener(new RateAppListener(this));
-        ((SimpleColorButton)findViewById(R.id.postingStandardsBtton)).setButtonListener(new PostingStandardsListener(this));
-        ((SimpleColorButton)findViewById(R.id.logoutButton)).setButtonListener(new LogoutListener(this));
-        ((SimpleColorButton)findViewById(R.id.messageMiveTixButton)).setButtonListener(new OpenCommentsListener(this));
-        ((SimpleColorButton)findViewById(R.id.newsButton)).setButtonListener(new OpenDeveloperListener(this));
-        ((SimpleColorButton)findViewById(R.id.changeEmailButton)).setButtonListener(new EmailPromptListener(this));
+        ((SimpleColorButton)findViewById(R.id.accountButton)).setSimpleButtonListener(new OpenAccountListener(this));
+        ((SimpleColorButton)findViewById(R.id.inboxButton)).setSimpleButtonListener(new OpenMessagesListener(this));
+        ((SimpleColorButton)findViewById(R.id.playStoreButton)).setSimpleButtonListener(new RateAppListener(this));
+        ((SimpleColorButton)findViewById(R.id.postingStandardsBtton)).setSimpleButtonListener(new PostingStandardsListener(this));
+        ((SimpleColorButton)findViewById(R.id.logoutButton)).setSimpleButtonListener(new LogoutListener(this));
+        ((SimpleColorButton)findViewById(R.id.messageMiveTixButton)).setSimpleButtonListener(new OpenCommentsListener(this));
+        ((SimpleColorButton)findViewById(R.id.newsButton)).setSimpleButtonListener(new OpenDeveloperListener(this));
+        ((SimpleColorButton)findViewById(R.id.changeEmailButton)).setSimpleButtonListener(new EmailPromptListener(this));
         // The changelog dialog is keyed by this number, for example "changeLog86"; raising it
         // shows the dialog once more to every user.
         changeLogVersion = 86;
@@ -274,8 +274,8 @@ public class ScreenSlidePagerActivity extends Activity {
         if (prefs.getBoolean("didCrash", false)) {
             LoadingDialog dialog = new LoadingDialog(this);
             dialog.setMessage("PollCat quit unexpectedly. Upload the generated bug report to help solve the problem?");
-            dialog.setPositiveText("Send");
-            dialog.setNegativeText("Dismiss");
+            dialog.setOkText("Send");
+            dialog.setDismissText("Dismiss");
             dialog.show();
 
             // The flag is cleared before the upload starts, so each crash prompts only once.
@@ -314,7 +314,7 @@ public class ScreenSlidePagerActivity extends Activity {
         }
 
         ((SimpleColorButton)findViewById(R.id.themeButton)).setButtonText(prefs.getBoolean("darkTheme", false) ? "Light Theme" : "Dark Theme (Beta)");
-        ((SimpleColorButton)findViewById(R.id.themeButton)).setButtonListener(new DarkThemeToggle(this));
+        ((SimpleColorButton)findViewById(R.id.themeButton)).setSimpleButtonListener(new DarkThemeToggle(this));
 
         ((PullLoadIndicator)findViewById(R.id.pullLoadIndicator)).setVisibilityListener(new TabBarColorUpdater(this));
 

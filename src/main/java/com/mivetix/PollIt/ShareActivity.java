@@ -21,7 +21,7 @@ public class ShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_layout);
 
-        ((SimpleColorButton)findViewById(R.id.shareButton)).setButtonListener(new ShareClickListener(this));
-        ((SimpleColorButton)findViewById(R.id.dismissButton)).setButtonListener(new CloseClickListener(this));
+        ((SimpleColorButton)findViewById(R.id.shareButton)).setSimpleButtonListener(new ShareClickListener(this));
+        ((SimpleColorButton)findViewById(R.id.dismissButton)).setSimpleButtonListener(new CloseClickListener(this));
     }
 }

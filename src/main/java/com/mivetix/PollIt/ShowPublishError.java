@@ -14,7 +14,7 @@ class ShowPublishError implements Runnable{
 
     @Override
     public void run() {
-        task.progressDialog.close();
+        task.progressDialog.hide();
         task.fragment.onPublishResult(succeeded, response);
     }
 }

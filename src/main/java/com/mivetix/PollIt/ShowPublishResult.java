@@ -12,7 +12,7 @@ class ShowPublishResult implements Runnable{
 
     @Override
     public void run() {
-        callback.task.progressDialog.close();
+        callback.task.progressDialog.hide();
         callback.task.fragment.onPublishResult(succeeded, callback.response);
     }
 }

@@ -14,7 +14,7 @@ class ShowPublishSuccess implements Runnable{
 
     @Override
     public void run() {
-        task.progressDialog.close();
+        task.progressDialog.hide();
         task.fragment.onPublishResult(succeeded, response);
     }
 }

@@ -17,9 +17,9 @@ class SignUpClickListener implements mivetix.SimpleColorButtonListener {
 
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.setMessage("Keep PollCat a clean and friendly community. Remember explicit content is prohibited and will result in your device being blocked from PollCat. By signing up for PollCat you agree that your profile contains no explicit content.");
-        dialog.setPositiveText("Agree");
-        dialog.setNegativeText("Cancel");
-        dialog.setCallback(new SignUpAgreeListener(this));
+        dialog.setOkText("Agree");
+        dialog.setDismissText("Cancel");
+        dialog.addCallback(new SignUpAgreeListener(this));
         dialog.show();
     }
 }

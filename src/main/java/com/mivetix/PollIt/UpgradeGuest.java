@@ -33,7 +33,7 @@ public class UpgradeGuest extends Activity {
         signUpButton = (SimpleButton)findViewById(R.id.signUpButton);
         loginInputContainer = findViewById(R.id.loginInputContainer);
 
-        signUpButton.setButtonListener(new RegisterClickListener(this));
+        signUpButton.addSimpleButtonListener(new RegisterClickListener(this));
 
     }
 

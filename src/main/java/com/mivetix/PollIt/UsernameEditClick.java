@@ -18,7 +18,7 @@ class UsernameEditClick implements View.OnClickListener {
         // instead of retyping it.
         dialog.setInputText(fragment.aboutText.getText().toString());
         dialog.setInputVisible(true);
-        dialog.setDialogCallback(new UsernameEditDialogCallback(this, dialog));
+        dialog.addCallback(new UsernameEditDialogCallback(this, dialog));
         dialog.show();
     }
 }

@@ -15,10 +15,10 @@ class UsernameEditDialogCallback implements DialogCallback {
 
     public void onConfirm() {
         // Empty input is ignored, so the about text cannot be cleared through this dialog.
-        if (dialog.getInputText().equals("")) {
+        if (dialog.getInput().equals("")) {
             return;
         }
-        outer.fragment.aboutText.setText(dialog.getInputText());
+        outer.fragment.aboutText.setText(dialog.getInput());
 
         // get update text from views
         String about = outer.fragment.aboutText.getText().toString();

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Must run on the UI thread, since it shows a Toast.
  */
-class UnfollowToastRunnable implements Runnable {
+class CardUnfollowToastRunnable implements Runnable {
 	
-	final UnfollowRunnable task;
+	final CardUnfollowRunnable task;
 
-	UnfollowToastRunnable(UnfollowRunnable task) {
+	CardUnfollowToastRunnable(CardUnfollowRunnable task) {
 		this.task = task;
 	}
 

@@ -1,23 +1,24 @@
 package com.mivetix.PollIt;
 
-//Follows user on server side
-class FollowRunnable implements Runnable {
-	
+//Un-follows user on server side
+class CardUnfollowRunnable implements Runnable {
+
 	final FollowClickListener listener;
 
-	FollowRunnable(FollowClickListener listener) {
+	CardUnfollowRunnable(FollowClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		ApiClient.requestUser("query=follow&followerID="
+		ApiClient.requestUser("query=unfollow&followerID="
 				+ listener.card.savedUserId + "&followingID="
 				+ listener.card.cardHelper.getUserId());
 		// Local state is updated after the request whatever its response, and the toast is then
 		// posted to the UI thread.
-		listener.card.cardHelper.setFollowing(true);
+		listener.card.cardHelper.setFollowing(false);
 
-		listener.card.runOnUiThread(new FollowToastRunnable(this));
+		listener.card.runOnUiThread(new CardUnfollowToastRunnable(this));
 	}
+
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Must run on the UI thread, since it shows a Toast.
  */
-class FollowToastRunnable implements Runnable {
+class CardFollowToastRunnable implements Runnable {
 
-	final FollowRunnable task;
+	final CardFollowRunnable task;
 
-	FollowToastRunnable(FollowRunnable task) {
+	CardFollowToastRunnable(CardFollowRunnable task) {
 		this.task = task;
 	}
 

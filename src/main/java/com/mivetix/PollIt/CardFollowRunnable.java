@@ -1,24 +1,23 @@
 package com.mivetix.PollIt;
 
-//Un-follows user on server side
-class UnfollowRunnable implements Runnable {
-
+//Follows user on server side
+class CardFollowRunnable implements Runnable {
+	
 	final FollowClickListener listener;
 
-	UnfollowRunnable(FollowClickListener listener) {
+	CardFollowRunnable(FollowClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		ApiClient.requestUser("query=unfollow&followerID="
+		ApiClient.requestUser("query=follow&followerID="
 				+ listener.card.savedUserId + "&followingID="
 				+ listener.card.cardHelper.getUserId());
 		// Local state is updated after the request whatever its response, and the toast is then
 		// posted to the UI thread.
-		listener.card.cardHelper.setFollowing(false);
+		listener.card.cardHelper.setFollowing(true);
 
-		listener.card.runOnUiThread(new UnfollowToastRunnable(this));
+		listener.card.runOnUiThread(new CardFollowToastRunnable(this));
 	}
-
 }
