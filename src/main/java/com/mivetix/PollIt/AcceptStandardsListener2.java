@@ -20,7 +20,7 @@ class AcceptStandardsListener2 implements CompoundButton.OnCheckedChangeListener
     {
         if (checked) {
             SharedPreferences.Editor prefs = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE).edit();
-            prefs.putBoolean("didAcceptPostingStandards", true);
+            prefs.putBoolean("didAcceptPostingStandardsC", true);
             // commit writes synchronously, before finish.
             prefs.commit();
             android.widget.Toast.makeText(activity, "Thank you :D", 1).show();

@@ -16,7 +16,7 @@ class AdDisplayListener extends AdListener {
 
     //hide the loading wheel, show the ad and allow dismissing
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.loadingWheel.clearAnimation();
         activity.loadingWheel.setVisibility(View.GONE);
         activity.adView.setVisibility(View.VISIBLE);
@@ -32,17 +32,17 @@ class AdDisplayListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 }

@@ -106,7 +106,7 @@ public class CommentsActivity extends Activity {
 		
 		pullLoadIndicator = (PullLoadIndicator)findViewById(R.id.pullLoadIndicator);
 		pullLoadIndicator.attachListView(commentsList);
-		pullLoadIndicator.setOnRefreshListener(new CommentsRefreshListener(this));
+		pullLoadIndicator.setOnRefreshListener(new PullRefreshListener3(this));
 		commentAdapter.addTouchListener(new CommentAdapterListener(this));
 		commentAdapter.addActionListener(new CommentActionListener(this));
 		commentsList.setOnItemClickListener(new CommentsItemClickListener(this));
@@ -192,7 +192,7 @@ public class CommentsActivity extends Activity {
 			isLoadingMore = true;
 			View loadingIndicator = footerView.findViewById(R.id.refreshCardContainer);
 			loadingIndicator.setVisibility(View.VISIBLE);
-			new Thread(new RefreshTask(this)).start();
+			new Thread(new CommentLoader(this)).start();
 		}
 	}
 	

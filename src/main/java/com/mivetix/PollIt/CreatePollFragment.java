@@ -37,10 +37,10 @@ public class CreatePollFragment extends Fragment {
 	File uploadDir;
 	LinearLayout pollOptionContainer;
 	/**
-	 * Raw list of MessageInputView rows. It must stay in step with the children of
-	 * pollOptionContainer, and the casts below expect only MessageInputView in it.
+	 * The MessageInputView rows. It must stay in step with the children of
+	 * pollOptionContainer.
 	 */
-	ArrayList pollOptions = new ArrayList<View>();
+	ArrayList<MessageInputView> pollOptions = new ArrayList<MessageInputView>();
 	NotificationCard noticeDialog;
 	AnimationSet loadingAnimation;
 	SimpleColorButton choosePhotoButton, takePhotoButton, removePhotoButton, publishButton;
@@ -119,7 +119,7 @@ public class CreatePollFragment extends Fragment {
 			dismissButton.setFillStyle(1);
         	((TextView)recTip.findViewById(R.id.notificationText)).setText("Check it out by clicking 'Post without answers' you can post a detailed question without answers allowing users to respond to your question only by posting a comment.");
 		
-			dismissButton.setSimpleButtonListener(new TipDismissListener(this, preferences, recTip));
+			dismissButton.addSimpleButtonListener(new TipDismissListener(this, preferences, recTip));
 			cardContainer.addView(recTip);
 
 		} 
@@ -157,7 +157,7 @@ public class CreatePollFragment extends Fragment {
 
         // Set up the publish button
 		SimpleColorButton publishButton = (SimpleColorButton) rootView.findViewById(R.id.publishButton);
-		publishButton.setSimpleButtonListener(new PostPollClickListener(this));
+		publishButton.addSimpleButtonListener(new PostPollClickListener(this));
 	
 		// Save a reference to the publishButton
 		this.publishButton = (SimpleColorButton) rootView.findViewById(R.id.publishButton);
@@ -348,8 +348,8 @@ public class CreatePollFragment extends Fragment {
 	    // On first create initialize the poll option input
 		MessageInputView pollOption = new MessageInputView(getActivity());
 		pollOption.getInputButton().setText("Add Possible Answer");
-		pollOption.getCancelButton().setSimpleButtonListener(new RemoveOptionListener(this, pollOption));
-		pollOption.getInputButton().setSimpleButtonListener(new AddOptionListener(this, pollOption));
+		pollOption.getCancelButton().addSimpleButtonListener(new RemoveOptionListener(this, pollOption));
+		pollOption.getInputButton().addSimpleButtonListener(new AddOptionListener(this, pollOption));
 			
 		pollOption.getInputView().addTextChangedListener(new OptionWatcher(this));
 

@@ -11,7 +11,7 @@ class DeletePollDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.owner.fragment.cardAdapter.remove(owner.owner.fragment.cardAdapter.getItem(owner.position));
+        owner.owner.fragment.cardAdapter.remove(owner.owner.fragment.cardAdapter.getItem(owner.pos));
         owner.owner.fragment.cardAdapter.notifyDataSetChanged();
         new Thread(new DeletePollRunnable(this)).start();
     }

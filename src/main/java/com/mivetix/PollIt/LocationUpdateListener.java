@@ -21,14 +21,14 @@ class LocationUpdateListener implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         // The coordinates are cached before geocoding, so they are kept even if the lookup throws.
-        LocationCache.lastLatitude = location.getLatitude();
-        LocationCache.lastLongitude = location.getLongitude();
+        UiUtils.lastLatitude = location.getLatitude();
+        UiUtils.lastLongitude = location.getLongitude();
         try {
             // retrieve our address from our latitude and longitude coordinates
             Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
             // The geocoder lookup blocks and may throw. Any failure leaves lastResponse at its
             // previous value.
-            List addresses = geocoder.getFromLocation(LocationCache.lastLatitude, LocationCache.lastLongitude, 1);
+            List addresses = geocoder.getFromLocation(UiUtils.lastLatitude, UiUtils.lastLongitude, 1);
 
             // build our address string from address data
             if (!addresses.isEmpty()) {
@@ -36,7 +36,7 @@ class LocationUpdateListener implements LocationListener {
                 // For example, locality Austin and admin area Texas give "Austin, Texas, United
                 // States". Without an admin area the result is "Austin, United States".
                 String cityState = ((Address)addresses.get(0)).getLocality() + ((s != null) ? ", " + s : "") + ", " + ((Address)addresses.get(0)).getCountryName();
-                LocationCache.lastResponse = cityState;
+                UiUtils.lastResponse = cityState;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ class MemoryMonitorThread extends Thread {
 			}
 			activity.runOnUiThread(new MemoryUpdateTask(this));
 		}
-		activity.navigationController = null;
+		activity.memoryMonitor = null;
 	}
 	
 }

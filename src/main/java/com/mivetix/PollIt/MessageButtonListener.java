@@ -16,7 +16,7 @@ class MessageButtonListener implements SimpleColorButtonListener {
     @Override
     public void onColorButtonClick(SimpleColorButton ref) {
         Intent intent = new Intent(fragment.getActivity(), CreateMessageActivity.class);
-        intent.putExtra("userID", fragment.followingUserId);
+        intent.putExtra("userID", Long.toString(fragment.followingUserId));
         intent.putExtra("username", fragment.username);
         fragment.startActivity(intent);
     }

@@ -14,11 +14,11 @@ class MessageInsertRunnable implements Runnable {
 	 * closes the dialog.
 	 */
 	public void run(){
-		composer.activity.messageInput.setText("");
+		composer.activity.commentInput.setText("");
 		// Concatenating with "" turns composer.text into a String.
 		PollItem item = new PollItem(text, composer.text+"");
 		item.setSelected(true);
-		item.setPollId(Long.toString(composer.activity.pollId));
+		item.setPollId(Long.toString(composer.activity.userId));
 		
 		// A non-empty quote marks the row as a reply. The quote goes in the message field and
 		// replyTo in the timestamp field.
@@ -28,7 +28,7 @@ class MessageInsertRunnable implements Runnable {
 			item.setTimeStamp(composer.replyTo);
 		}
 
-		composer.activity.adapter.insert(item, 0);
+		composer.activity.commentAdapter.insert(item, 0);
 		composer.dialog.hide();
 	}
 }

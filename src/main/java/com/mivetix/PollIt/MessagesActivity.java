@@ -30,7 +30,7 @@ public class MessagesActivity extends Activity {
         SharedPreferences prefs = getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
         userId = prefs.getLong("userID", -1);
 
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override

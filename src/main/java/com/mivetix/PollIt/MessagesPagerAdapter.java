@@ -15,20 +15,20 @@ class MessagesPagerAdapter extends android.support.v13.app.h {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Index 0 gives MessagesFragment, 1 gives MessagesFragment2, and any other index gives
         // PollCardFragment.
         return i == 0 ? new MessagesFragment() : i == 1 ? new MessagesFragment2() : new PollCardFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Fixed at 2, matching the Inbox and Sent titles.
         return 2;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Indices outside 0 and 1 get the placeholder title "Title".
         return position == 0 ? "Inbox" : position == 1 ? "Sent" : "Title";
     }

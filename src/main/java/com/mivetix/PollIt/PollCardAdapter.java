@@ -125,13 +125,13 @@ public class PollCardAdapter extends ArrayAdapter {
         }
     }
 
-    public void addItemClickListener(PollItemListener listener) {
+    public void addItemClickListener(PollTouchListener listener) {
         itemClickListeners.add(listener);
     }
 
     public void notifyItemClicked(Poll poll, View text, int id) {
         for(Object listener : itemClickListeners) {
-            ((PollItemListener)listener).onPollTouch(poll, text, id);
+            ((PollTouchListener)listener).onPollTouch(poll, text, id);
         }
     }
 

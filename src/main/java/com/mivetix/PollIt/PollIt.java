@@ -72,6 +72,7 @@ public class PollIt extends Fragment{
     boolean loadRequested = false;
 
     String selectedSort = "Newest";
+    String sortBy = "newest";
     Spinner sortBySpinner;
     ArrayList<Poll> pollList = new ArrayList();
     ArrayAdapter categoryAdapter;

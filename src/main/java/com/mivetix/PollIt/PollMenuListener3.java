@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 class PollMenuListener3
-    implements PollItemListener 
+    implements PollTouchListener 
 {
 
     PollMenuListener3(ProfileFragment fragment)

@@ -218,10 +218,10 @@ public class PollPageLoader extends AsyncTask<Void, Void, ArrayList> {
                 // Position -1 puts the poll at the top. All others are appended in the order they
                 // were loaded.
                 if (loader.position == -1) {
-                    System.out.println("LOADP: " + loader.poll.p());
+                    System.out.println("LOADP: " + loader.poll.getPollId());
                     fragment.cardAdapter.insert(loader.poll, 0);
                 } else {
-                    System.out.println("LOADPP: " + loader.poll.p());
+                    System.out.println("LOADPP: " + loader.poll.getPollId());
                     fragment.cardAdapter.add(loader.poll);
                 }
             }

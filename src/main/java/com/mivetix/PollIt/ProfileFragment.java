@@ -124,7 +124,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setSimpleButtonListener(new TipDismissListener2(this, sharedPreferences, tip));
+				tip.getDismissButton().addSimpleButtonListener(new TipDismissListener2(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -138,7 +138,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setSimpleButtonListener(new PostTipDismisser(this, sharedPreferences, tip));
+				tip.getDismissButton().addSimpleButtonListener(new PostTipDismisser(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setSimpleButtonListener(new SideViewTipDismisser(this, sharedPreferences, tip));
+				tip.getDismissButton().addSimpleButtonListener(new SideViewTipDismisser(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -166,7 +166,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().setSimpleButtonListener(new ProfileInfoTipDismisser(this, sharedPreferences, tip));
+				tip.getDismissButton().addSimpleButtonListener(new ProfileInfoTipDismisser(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -280,7 +280,7 @@ public class ProfileFragment extends Fragment {
 		//set menu item listener
 		cardAdapter.addItemClickListener(new PollMenuListener3(this));
 		//set vote listener
-		cardAdapter.addVoteListener(new PollVoteCallback(this));
+		cardAdapter.addTextListener(new PollVoteCallback(this));
 		
 		//get the pull notifier
 		if(isDetached) {
@@ -323,13 +323,13 @@ public class ProfileFragment extends Fragment {
 			orangeButton.setButtonText("...");
 			orangeButton.setButtonEnabled(false);
 			
-			orangeButton.setSimpleButtonListener(new FollowButtonListener3(this));
+			orangeButton.addSimpleButtonListener(new FollowButtonListener3(this));
 			
-			redButton.setSimpleButtonListener(new MessageButtonListener(this));
+			redButton.addSimpleButtonListener(new MessageButtonListener(this));
 		}
 		else {
 			//the user's own profile
-			orangeButton.setSimpleButtonListener(new NotificationsButtonListener(this));
+			orangeButton.addSimpleButtonListener(new NotificationsButtonListener(this));
 		}
 		userId = sharedPreferences.getLong("userID", -1);
 		if(userId == -1) {

@@ -22,7 +22,7 @@ class ProfileInfoUpdater implements Runnable {
 
         ((TextView)holder.fragment.profileLayout.findViewById(R.id.usernameLabel)).setText(info.getUsername());
         ((TextView)holder.fragment.profileLayout.findViewById(R.id.pollCountLabel)).setText(info.getPollCount()+" Polls");
-        ((TextView)holder.fragment.profileLayout.findViewById(R.id.placedVotesLabel)).setText(Integer.toString(info.getPlacedVotes()));
+        ((TextView)holder.fragment.profileLayout.findViewById(R.id.placedVotesLabel)).setText(Integer.toString(info.getVoteCount()));
         ((TextView)holder.fragment.profileLayout.findViewById(R.id.receivedVotesLabel)).setText(Integer.toString(info.getReceivedVotes()));
         ((ColorStatBar)holder.fragment.profileLayout.findViewById(R.id.voteScoreBar)).setValue(info.getVoteScore());
 

@@ -14,13 +14,13 @@ class ProfileListScrollListener
     {
         if(scrollState == 0)
         {
-            fragment.cardAdapter.setIdle(true);
-            fragment.cardAdapter.setFlinging(false);
+            fragment.cardAdapter.setRefreshEnabled(true);
+            fragment.cardAdapter.setLoading(false);
         } else
         if(scrollState == 2 || scrollState == 1)
         {
-            fragment.cardAdapter.setIdle(false);
-            fragment.cardAdapter.setFlinging(scrollState == 2);
+            fragment.cardAdapter.setRefreshEnabled(false);
+            fragment.cardAdapter.setLoading(scrollState == 2);
         }
     }
 

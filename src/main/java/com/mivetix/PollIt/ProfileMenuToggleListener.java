@@ -20,12 +20,12 @@ class ProfileMenuToggleListener implements SimpleColorButtonListener {
 
         // the monitor thread is only started the first time the display is shown
         if (activity.memoryMonitorVisible) {
-            // The thread is kept in navigationController and created only while that is null.
+            // The thread is kept in memoryMonitor and created only while that is null.
             // Hiding the text does not stop it.
-            if (activity.navigationController == null) {
+            if (activity.memoryMonitor == null) {
                 activity.memoryText.setVisibility(View.VISIBLE);
-                activity.navigationController = new MemoryMonitorThread(activity);
-                activity.navigationController.start();
+                activity.memoryMonitor = new MemoryMonitorThread(activity);
+                activity.memoryMonitor.start();
             }
         } else {
             activity.memoryText.setVisibility(View.GONE);

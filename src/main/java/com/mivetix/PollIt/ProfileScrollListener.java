@@ -6,7 +6,7 @@ import android.view.View;
  * Slides the scroll-to-top button and pager tabs with each scroll delta. A negative delta moves
  * them up and out, a positive one brings them back.
  */
-class ProfileScrollListener implements ScrollDeltaListener {
+class ProfileScrollListener implements IndexSelectedListener {
 
 
     @Override

@@ -17,6 +17,6 @@ class ProgressCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        owner.activity.onDialogResult(poll.getInput());
+        owner.activity.onUsernameSelected(poll.getInput());
     }
 }

@@ -22,8 +22,8 @@ class PullRefreshListener2 implements RefreshListener {
             edit.putBoolean("showPullTip", false);
             edit.commit();
 
-            // refresh the cover photo
-            fragment.coverPhoto.refresh();
+            // redraw the cover photo; loadPolls below fetches it again
+            fragment.coverPhoto.invalidate();
 
             // All paging state is reset. With selectedSortIndex at -1, PollPageLoader records a
             // new count baseline.

@@ -9,7 +9,7 @@ class RecycleListener implements AbsListView.RecyclerListener { PollIt owner;
 	public void onMovedToScrapHeap(View view) {
 		// This runs only while scrolling. The holder's userId is set to the string "null", not
 		// Java null, and rows without profilePic or a ViewHolderBase tag are caught and logged.
-		if (!owner.pollAdapter.isIdle()) {
+		if (!owner.pollAdapter.isRefreshEnabled()) {
 			try{
 				((ImageView)view.findViewById(R.id.profilePic)).setImageBitmap(owner.defaultProfileBitmap);
 				((ViewHolderBase)view.getTag()).userId = "null";

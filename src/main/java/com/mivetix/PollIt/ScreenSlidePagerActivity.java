@@ -37,6 +37,9 @@ public class ScreenSlidePagerActivity extends Activity {
     int changeLogVersion;
     private ViewPager pager;
     MemoryMonitorThread memoryMonitor;
+    boolean memoryMonitorVisible = false;
+    boolean memoryMonitorRunning = false;
+    boolean minReleaseDialogShown = false;
     /**
      * The pager adapter, which provides the pages to the view pager widget.
      */
@@ -154,10 +157,10 @@ public class ScreenSlidePagerActivity extends Activity {
         // Instantiate a ViewPager and a PagerAdapter.
         pager = (ViewPager) findViewById(R.id.pager);
         pagerAdapter = new ScreenSlidePagerAdapter(this, getFragmentManager());
+        createPollFragment = new CreatePollFragment();
 
         pager.setAdapter(pagerAdapter);
-        pagerAdapter.refresh();
-        createPollFragment = new CreatePollFragment();
+        pagerAdapter.notifyDataSetChanged();
 
         viewPagerTabs = (IconViewPagerTabs)findViewById(R.id.viewPagerTabs);
         viewPagerTabs.setViewPager(pager);

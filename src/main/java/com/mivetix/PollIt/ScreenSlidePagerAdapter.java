@@ -17,9 +17,9 @@ class ScreenSlidePagerAdapter extends android.support.v13.app.h {
 
     @Override
     public Fragment getItem(int position) {
-    	// Position 1 always returns the activity's single pollDataStore instance. Every other
+    	// Position 1 always returns the activity's single createPollFragment instance. Every other
     	// position builds a new fragment on each call.
-    	return (position==0) ? new ProfileFragment() : (position==1 ? activity.pollDataStore : (position==2) ? new PollIt() : (position==3) ? new SpotlightFragment() : (position==4) ? new FollowingFragment() : new  FallbackFragment());
+    	return (position==0) ? new ProfileFragment() : (position==1 ? activity.createPollFragment : (position==2) ? new PollIt() : (position==3) ? new PollListFragment() : (position==4) ? new PollsFragment() : new  PollCardFragment());
     }
 
     @Override

@@ -12,12 +12,12 @@ class ScrollListener implements OnScrollListener {
  */
 public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-			owner.pollAdapter.setIdle(true);
-			owner.pollAdapter.setFlinging(false);
+			owner.pollAdapter.setRefreshEnabled(true);
+			owner.pollAdapter.setLoading(false);
 		}
 		else if (scrollState == OnScrollListener.SCROLL_STATE_FLING || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-			owner.pollAdapter.setIdle(false);
-			owner.pollAdapter.setFlinging(scrollState == OnScrollListener.SCROLL_STATE_FLING);
+			owner.pollAdapter.setRefreshEnabled(false);
+			owner.pollAdapter.setLoading(scrollState == OnScrollListener.SCROLL_STATE_FLING);
 		}
 	}
 

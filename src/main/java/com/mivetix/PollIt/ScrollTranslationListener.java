@@ -2,7 +2,7 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 
-class ScrollTranslationListener implements ScrollDeltaListener{
+class ScrollTranslationListener implements IndexSelectedListener{
 
     final PollListFragment fragment;
 

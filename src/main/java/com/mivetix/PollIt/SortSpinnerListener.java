@@ -10,9 +10,9 @@ class SortSpinnerListener implements AdapterView.OnItemSelectedListener { PollIt
 			int position, long id) {
 		String selected = (String)parent.getItemAtPosition(position);
 			// Any label other than the two matched here falls back to "newest".
-			if (selected.equals("Most Popular")) { owner.sortOrder="popular"; }
-			else if (selected.equals("Not Voted In")) { owner.sortOrder="notVoted"; System.out.println("NOT VOTED"); }
-			else { owner.sortOrder="newest"; }
+			if (selected.equals("Most Popular")) { owner.sortBy="popular"; }
+			else if (selected.equals("Not Voted In")) { owner.sortBy="notVoted"; System.out.println("NOT VOTED"); }
+			else { owner.sortBy="newest"; }
 		// Reloads only while initialLoadDone is false. Setting it first keeps ScrollListener from
 		// starting a second load, and paging plus both lists are reset so loading starts fresh.
 		if (!owner.initialLoadDone) { owner.initialLoadDone = true; owner.pollList.clear();owner.pageNumber=0;owner.pollOffset=0;owner.lastPosition=-1;owner.pollAdapter.clear();owner.pollAdapter.notifyDataSetChanged();owner.loadPolls(); }

@@ -10,7 +10,7 @@ import mivetix.SimpleColorButton;
  * Cached views of a text card, looked up once per row.
  */
 class TextPollHolder extends ViewHolderBase {
-	TextView questionLabel;
+	TextView questionText;
 	TextView usernameLabel;
 	TextView dateLabel;
 	SimpleColorButton voteButton;

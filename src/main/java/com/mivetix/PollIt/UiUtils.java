@@ -33,7 +33,7 @@ public class UiUtils {
 	public static final int colorSteelBlue = Color.rgb(63,155, 224);
 	
 	public static String defaultUsername = "Guest"; 
-	public static boolean sessionFlag = false;
+	public static boolean isOffline = false;
 	
 	/**
 	 * Children are deleted before the entry itself, because a non-empty directory can't be

@@ -27,12 +27,12 @@ class UserCardUpdateRunnable implements Runnable {
 
 		TextView followers = (TextView) loader.card.userCard
 				.findViewById(R.id.followersLabel);
-		followers.setText(loader.card.cardHelper.getFollowerCount()
+		followers.setText(loader.card.cardHelper.getFollowingCount()
 				+ " Followers");
 		
 		TextView placedVotes = (TextView) loader.card.userCard
 				.findViewById(R.id.placedVotesLabel);
-		placedVotes.setText("Placed " + loader.card.cardHelper.getPlacedVotes()
+		placedVotes.setText("Placed " + loader.card.cardHelper.getVoteCount()
 				+ " Votes");
 
 		TextView receivedVotes = (TextView) loader.card.userCard

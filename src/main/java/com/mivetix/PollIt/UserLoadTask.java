@@ -49,7 +49,7 @@ class UserLoadTask implements Runnable {
         int loadCount = 10;
         if (startIndex < startIndex + loadCount) {
 
-            QueryBuilder queryBuilder = new QueryBuilder();
+            QueryBuilder2 queryBuilder = new QueryBuilder2();
             if (fragment.viewFilter.equals("followedby")) {
                 queryBuilder.addParam("query", "getFollowedByUserIDs");
             } else {

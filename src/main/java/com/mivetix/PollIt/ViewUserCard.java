@@ -66,15 +66,15 @@ public class ViewUserCard extends Activity {
 			optionTip.setNotificationTitleVisible(true);
 			optionTip.setNoPadding(true);
 			optionTip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
-			optionTip.getDismissButton().setSimpleButtonListener(new ViewMoreTipDismissListener(this, mPrefs, optionTip));
+			optionTip.getDismissButton().addSimpleButtonListener(new TipDismissListener22(this, mPrefs, optionTip));
 			container.addView(optionTip, 0);
 			
 		}
 			
 		
-		followButton.setSimpleButtonListener(new FollowClickListener(this));
+		followButton.addSimpleButtonListener(new FollowClickListener(this));
 		SimpleColorButton messageButton = (SimpleColorButton) findViewById(R.id.messageButton);
-		messageButton.setSimpleButtonListener(new MessageClickListener(this));	
+		messageButton.addSimpleButtonListener(new MessageClickListener(this));	
 		
 		userCard.setOnTouchListener(new CardTouchListener(this));
 		menuButton.setOnTouchListener(new MenuTouchListener(this));

@@ -1,0 +1,26 @@
+package com.mivetix.PollIt;
+
+import android.widget.AbsListView;
+
+//Loads more messages near the end of the list
+class MessagesScrollListener implements AbsListView.OnScrollListener{
+
+    final MessagesFragment fragment;
+
+    MessagesScrollListener(MessagesFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i){
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount){
+        if(!fragment.loading && (firstVisibleItem+visibleItemCount >= totalItemCount-2)){
+            if(fragment.isVisible()){
+                fragment.loadMessages(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mivetix.PollIt;
+
+import android.widget.AbsListView;
+
+//Loads more sent messages near the end of the list
+class MessagesScrollListener2 implements AbsListView.OnScrollListener{
+
+    final MessagesFragment2 fragment;
+
+    MessagesScrollListener2(MessagesFragment2 fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i){
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount){
+        if(!fragment.loading && (firstVisibleItem+visibleItemCount >= totalItemCount-2)){
+            if(fragment.isVisible()){
+                fragment.loadMessages(false);
+            }
+        }
+    }
+}
