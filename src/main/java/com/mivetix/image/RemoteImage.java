@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.mivetix.images.BitmapCallback;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,8 +14,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * An image at an http URL given by the backend, fetched with HttpURLConnection, kept in a cache
- * folder (re-fetched only when the server says it changed) and scaled to the requested size.
+ * An image at an http URL given by the backend, fetched once with HttpURLConnection, then kept in
+ * the cache folder under a name made from the URL, and scaled to the requested size.
  */
 public class RemoteImage
 {
@@ -63,12 +64,15 @@ public class RemoteImage
 		{
 			File cacheFile = new File(cacheDirectory, path.replaceAll("[^A-Za-z0-9._-]", "_"));
 
-			HttpURLConnection con = (HttpURLConnection) new URL(path).openConnection();
-			con.setIfModifiedSince(cacheFile.lastModified());
-			int code = con.getResponseCode();
-			if(code == HttpURLConnection.HTTP_OK)
+			if(!cacheFile.exists())
 			{
-				// Written to a temporary file first, so a broken download never replaces a good copy.
+				HttpURLConnection con = (HttpURLConnection) new URL(path).openConnection();
+				if(con.getResponseCode() != HttpURLConnection.HTTP_OK)
+				{
+					return null;
+				}
+
+				// Written to a temporary file first, so a broken download never looks cached.
 				new File(cacheDirectory).mkdirs();
 				File partFile = new File(cacheDirectory, cacheFile.getName() + ".part");
 				InputStream in = con.getInputStream();
@@ -83,12 +87,10 @@ public class RemoteImage
 				out.close();
 				partFile.renameTo(cacheFile);
 			}
-			else if(code != HttpURLConnection.HTTP_NOT_MODIFIED)
-			{
-				return null;
-			}
 
-			Bitmap bitmap = BitmapFactory.decodeFile(cacheFile.getPath());
+			InputStream cached = new FileInputStream(cacheFile);
+			Bitmap bitmap = BitmapFactory.decodeStream(cached);
+			cached.close();
 			if(bitmap == null || width <= 0 || height <= 0)
 			{
 				return bitmap;

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -59,7 +60,8 @@ public class CropImageTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertEquals(savePath, shadowOf(crop).getResultIntent().getStringExtra("saveImagePath"));
-        Bitmap saved = BitmapFactory.decodeFile(savePath);
+        Bitmap saved;
+        try (FileInputStream stream = new FileInputStream(savePath)) { saved = BitmapFactory.decodeStream(stream); }
         assertEquals(100, saved.getWidth());
         assertEquals(100, saved.getHeight());
         // The 300x300 centre (x 50..350) scaled by 1/3: green at 33..66, white at the sides, no strips.
