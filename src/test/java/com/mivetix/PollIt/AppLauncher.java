@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import pollit.backend.BackendServer;
 
@@ -35,6 +36,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        ShadowChoreographer.setPaused(true);
         BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));

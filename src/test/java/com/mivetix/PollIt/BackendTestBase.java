@@ -11,6 +11,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import pollit.backend.BackendServer;
 
@@ -19,12 +21,15 @@ import pollit.backend.BackendServer;
  * README's launcher does, so the app's own HTTP calls reach it whatever host they name.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class BackendTestBase {
 
     protected BackendServer backend;
 
     @Before
     public void startBackend() {
+        // Frames run only as the clock advances, so endless view animations cannot hold idle().
+        ShadowChoreographer.setPaused(true);
         backend = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
