@@ -1,7 +1,11 @@
 package com.mivetix.PollIt;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -10,7 +14,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -30,6 +36,9 @@ public abstract class BackendTestBase {
     public void startBackend() {
         // Frames run only as the clock advances, so endless view animations cannot hold idle().
         ShadowChoreographer.setPaused(true);
+        // The host's part at install: the manifest's permissions are granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         backend = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
@@ -59,5 +68,22 @@ public abstract class BackendTestBase {
     /** Sends one query to user.php through the app's own client, as the app does. */
     protected static String query(String q) {
         return ApiClient.requestUser(q);
+    }
+
+    /** Creates an account through the stand-in and stores it as SaveUserRunnable does after a login. */
+    protected static long signIn(String name) {
+        query("query=createUser&userName=" + name + "&password=pw");
+        long id = Long.parseLong(query("query=login&userName=" + name + "&password=pw").substring(4));
+        RuntimeEnvironment.getApplication().getSharedPreferences("PollCatPreferences", 0).edit()
+                .putLong("userID", id).putString("username", name).commit();
+        return id;
+    }
+
+    /** Waits for the activity to start another one, checks its class and starts it as the host would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

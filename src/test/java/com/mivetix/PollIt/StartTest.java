@@ -2,9 +2,7 @@ package com.mivetix.PollIt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,13 +23,18 @@ public class StartTest extends BackendTestBase {
     public void noBackendLeadsToNoInternetScreen() {
         backend.stop();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ServiceUnavailableActivity.class.getName(), next.getComponent().getClassName());
-        ServiceUnavailableActivity screen = Robolectric.buildActivity(ServiceUnavailableActivity.class, next).setup().get();
+        ServiceUnavailableActivity screen = follow(activity, ServiceUnavailableActivity.class);
         TextView label = screen.findViewById(R.id.serviceLabel);
         assertNotNull(label);
         assertEquals("No Internet", label.getText().toString());
         screen.finish();
+    }
+
+    @Test
+    public void storedUserGoesOnToTheMainPager() {
+        signIn("ann");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ScreenSlidePagerActivity home = follow(activity, ScreenSlidePagerActivity.class);
+        assertEquals(5, ((android.support.v4.view.ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount());
     }
 }
