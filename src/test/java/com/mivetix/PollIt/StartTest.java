@@ -27,7 +27,7 @@ public class StartTest extends BackendTestBase {
         TextView label = screen.findViewById(R.id.serviceLabel);
         assertNotNull(label);
         assertEquals("No Internet", label.getText().toString());
-        screen.finish();
+        screen.onPause();
     }
 
     @Test
