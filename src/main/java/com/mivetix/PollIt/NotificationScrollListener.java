@@ -17,7 +17,8 @@ class NotificationScrollListener implements AbsListView.OnScrollListener{
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount){
-        if(!activity.loadingMore && (firstVisibleItem+visibleItemCount >= totalItemCount-2)){
+        // An empty list (the call setOnScrollListener makes before the first load) pages nothing.
+        if(!activity.loadingMore && totalItemCount > 0 && (firstVisibleItem+visibleItemCount >= totalItemCount-2)){
             activity.loadNotifications();
         }
     }

@@ -15,7 +15,7 @@ class ProfileLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserDataLoader dataLoader = new UserDataLoader(Long.toString(userId), Long.toString(userId));
+        UserDataLoader dataLoader = new UserDataLoader(Long.toString(userId), Long.toString(fragment.userId));
         dataLoader.start();
         while (dataLoader.isLoading()) {
             try {

@@ -49,7 +49,10 @@ public class RemoteImage
 	/** getBitmap() on the calling thread, then the result to the listener. */
 	public void load()
 	{
-		listener.onBitmapLoaded(getBitmap());
+		// Only a loaded image is handed on, so a default picture stays when there is none.
+		Bitmap bitmap = getBitmap();
+		if(bitmap != null)
+			listener.onBitmapLoaded(bitmap);
 	}
 
 	/** Blocks on the network; null when there is no image (empty or "null" path) or it can't be had. */
