@@ -73,6 +73,11 @@ public class BackendServer {
         store.banDevice(deviceId, reason);
     }
 
+    /** Serves text instead of the res file (e.g. "release.txt") for this server's life. */
+    public void setRes(String file, String text) {
+        store.resTexts.put(file, text);
+    }
+
     /** Crash reports received by uploadStackTrace. */
     public List<String> getCrashReports() {
         return store.getCrashReports();

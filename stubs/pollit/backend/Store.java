@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 class Store {
 
@@ -97,6 +99,7 @@ class Store {
     final Map<String, String> deviceBans = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     final List<String> crashReports = new ArrayList<>();
+    final Map<String, String> resTexts = new ConcurrentHashMap<>();
     private long lastTick, pollSeq, messageSeq, noteSeq, imageSeq;
 
     Store(Path resDir) {
@@ -172,6 +175,16 @@ class Store {
                 User u = user(f.get("userID"));
                 if (u == null) return "false";
                 u.email = f.get("email");
+                return "true";
+            }
+            case "setUsername": {
+                // The stand-in's own query for AccountActivity's username change (the app names none);
+                // a taken name is answered as createUser answers it.
+                User u = user(f.get("userID"));
+                if (u == null) return "false";
+                User other = byName(f.get("userName"));
+                if (other != null && other != u) return "exists";
+                u.name = f.get("userName");
                 return "true";
             }
             case "setProfileText": {
@@ -702,6 +715,8 @@ class Store {
     // ---- helpers ----
 
     List<String> readLines(String file) {
+        String text = resTexts.get(file);
+        if (text != null) return new ArrayList<>(Arrays.asList(text.split("\n")));
         try {
             return Files.readAllLines(resDir.resolve(file), StandardCharsets.UTF_8);
         } catch (IOException e) {

@@ -14,6 +14,6 @@ public class AccountActivity extends Activity {
 	}
 
 	public void onUsernameSelected(String username) {
-
+		new Thread(new UsernameUpdateTask(this, username)).start();
 	}
 }

@@ -23,6 +23,7 @@ class AccountUsernameClickListener implements View.OnClickListener {
 		 changeUsernameDialog.setOkText("Change");
 		 changeUsernameDialog.setLoading(false);
 		 changeUsernameDialog.setInputMode(1);
+		 changeUsernameDialog.setInputVisible(true);
 		 changeUsernameDialog.addCallback(new ProgressCallback(this, changeUsernameDialog));
 		 changeUsernameDialog.show();
 	 }

@@ -155,6 +155,14 @@ public class CreatePollFragment extends Fragment {
 		CheckBox commentsCheckBox = (CheckBox) rootView.findViewById(R.id.commentsCheckBox);
 		commentsCheckBox.setOnCheckedChangeListener(new AllowCommentsListener(this));
 
+		// The photo views; the crop result in onActivityResult swaps them
+		choosePhotoButton = (SimpleColorButton) rootView.findViewById(R.id.choosePhotoButton);
+		choosePhotoButton.addSimpleButtonListener(new ChoosePhotoListener(this));
+		takePhotoButton = (SimpleColorButton) rootView.findViewById(R.id.takePhotoButton);
+		takePhotoButton.addSimpleButtonListener(new TakePhotoListener(this));
+		removePhotoButton = (SimpleColorButton) rootView.findViewById(R.id.removePhotoButton);
+		pollImageView = (WebImageView) rootView.findViewById(R.id.pollImageView);
+
         // Set up the publish button
 		SimpleColorButton publishButton = (SimpleColorButton) rootView.findViewById(R.id.publishButton);
 		publishButton.addSimpleButtonListener(new PostPollClickListener(this));

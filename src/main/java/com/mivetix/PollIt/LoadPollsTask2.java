@@ -22,7 +22,7 @@ public class LoadPollsTask2 extends AsyncTask{
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadPolls((Void[]) params);
+        return loadPolls();
     }
 
     @Override

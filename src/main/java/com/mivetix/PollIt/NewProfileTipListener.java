@@ -3,7 +3,7 @@ package com.mivetix.PollIt;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-// Dialog click listener that prepares the new profile tip if it has not been shown yet
+// Dialog click listener that shows the new profile tip while its card has not been dismissed
 class NewProfileTipListener implements DialogInterface.OnClickListener {
     final ScreenSlidePagerActivity activity;
 
@@ -14,13 +14,14 @@ class NewProfileTipListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences pref = activity.getSharedPreferences("PollCatPreferences", 0);
-        // Acts only while "didShowNewProfileTip" is unset. This listener never writes that flag.
-        if (!pref.getBoolean("didShowNewProfileTip", false)) {
+        // Acts only while the profile's tip card (TipDismissListener2) is not dismissed.
+        if (!pref.getBoolean("newProfileTipDismissed", false)) {
             LoadingDialog dialog2 = new LoadingDialog(activity);
             dialog2.setMessage("Welcome to your new profile! Scroll down to view some tips.");
             dialog2.setOkText("Ok");
             dialog2.setDismissVisible(false);
             dialog2.addCallback(new NewProfileTipDialogCallback(this));
+            dialog2.show();
         }
     }
 }

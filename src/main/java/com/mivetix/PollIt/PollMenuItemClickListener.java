@@ -45,7 +45,7 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 				new Thread(new UnfollowTask(this)).start();
 			}
 			else if (item.getTitle().equals("Follow " + poll.getUsername())){
-				poll.getFollowState().setFollowing(false);
+				poll.getFollowState().setFollowing(true);
 				new Thread(new FollowTask(this)).start();
 			}
 			else if (item.getTitle().equals("Share...")){

@@ -45,7 +45,7 @@ class PollMenuItemListener
                 new Thread(new UnfollowRunnable(this)).start();
             }
             else if(item.getTitle().equals("Follow " + poll.getUsername())){
-                poll.getFollowState().setFollowing(false);
+                poll.getFollowState().setFollowing(true);
                 new Thread(new FollowRunnable(this)).start();
             } else if(item.getTitle().equals("Share...")){
                 Intent sendIntent = new Intent();

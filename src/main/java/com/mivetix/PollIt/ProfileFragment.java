@@ -106,7 +106,9 @@ public class ProfileFragment extends Fragment {
 		
 		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
 		
-		LinearLayout cardContainer = (LinearLayout)profileLayout.findViewById(R.id.cardContainer);
+		cardContainer = (LinearLayout)profileLayout.findViewById(R.id.cardContainer);
+		//the card that shows the message of cardMessage.txt (refreshFeed)
+		notificationCard = new NotificationCard(getActivity());
 		
 		//overlay shown while the profile loads
 		profileLoadingView = rootView.findViewById(R.id.profileLoadingView);

@@ -25,6 +25,7 @@ class ProfileMenuToggleListener implements SimpleColorButtonListener {
             if (activity.memoryMonitor == null) {
                 activity.memoryText.setVisibility(View.VISIBLE);
                 activity.memoryMonitor = new MemoryMonitorThread(activity);
+                activity.memoryMonitorRunning = true;
                 activity.memoryMonitor.start();
             }
         } else {

@@ -279,15 +279,14 @@ public class ScreenSlidePagerActivity extends Activity {
             dialog.setMessage("PollCat quit unexpectedly. Upload the generated bug report to help solve the problem?");
             dialog.setOkText("Send");
             dialog.setDismissText("Dismiss");
+            // Send starts the upload; Dismiss drops the report.
+            dialog.addCallback(new StackTraceUploader(this, prefs.getString("crashReport", "")));
             dialog.show();
 
-            // The flag is cleared before the upload starts, so each crash prompts only once.
+            // The flag is cleared while the prompt shows, so each crash prompts only once.
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("didCrash", false);
             editor.commit();
-            String stackTrace = prefs.getString("crashReport", "");
-            Thread stackUploadThread = new Thread(new StackTraceUploader(this, stackTrace));
-            stackUploadThread.start();
         } else {
 
             int shareWaitCount = prefs.getInt("shareWaitCount", 0);
@@ -321,6 +320,13 @@ public class ScreenSlidePagerActivity extends Activity {
 
         ((PullLoadIndicator)findViewById(R.id.pullLoadIndicator)).setVisibilityListener(new TabBarColorUpdater(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the admin memory monitor's loop.
+        memoryMonitorRunning = false;
+        super.onDestroy();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mivetix.PollIt;
 
 import android.os.Build;
 
-class StackTraceUploader implements Runnable {
+class StackTraceUploader implements Runnable, DialogCallback {
 	
 	final ScreenSlidePagerActivity activity;
 	final String stackTrace;
@@ -12,6 +12,14 @@ class StackTraceUploader implements Runnable {
 		stackTrace = st;
 	}
 	
+	@Override
+	public void onCancel() {}
+
+	@Override
+	public void onConfirm() {
+		new Thread(this).start();
+	}
+
 	public void run() {
 		ApiClient.requestUser("query=uploadStackTrace&stackTrace=" + ApiClient.urlEncode(stackTrace) + "&build=" + "86" + "&androidBuild=" + Build.VERSION.SDK_INT);
 	}
