@@ -98,7 +98,7 @@ public class HomeJobsTest extends BackendTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         list.scrollListBy(-20);
-        System.out.println("DBG first=" + list.getFirstVisiblePosition() + " ty=" + top.getTranslationY() + " btn=" + polls.scrollToTopButton);
+        System.out.println("DBG first=" + list.getFirstVisiblePosition() + " ty=" + top.getTranslationY() + " btn=" + polls.scrollToTopButton + " vis=" + polls.userVisible + " root=" + polls.rootView + " pi=" + polls.pullIndicator + " n=" + home.getFragmentManager().getFragments());
         assertEquals(View.VISIBLE, top.getVisibility());
         press(top);
         waitFor(() -> list.getFirstVisiblePosition() == 0 && top.getVisibility() == View.GONE);
@@ -147,8 +147,12 @@ public class HomeJobsTest extends BackendTestBase {
         ActivityController<ScreenSlidePagerActivity> c = start();
         ScreenSlidePagerActivity home = c.get();
         press(home.findViewById(R.id.themeButton));
+        // The toggle posts the recreate; it runs with frames unpaused so the new window lays out.
+        while (!prefs().getBoolean("darkTheme", false)) shadowOf(Looper.getMainLooper()).runOneTask();
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-        waitFor(() -> c.get() != home);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        assertNotEquals(home, c.get());
         assertTrue(prefs().getBoolean("darkTheme", false));
         assertEquals("Light Theme", ((TextView) c.get().findViewById(R.id.themeButton)).getText().toString());
     }
