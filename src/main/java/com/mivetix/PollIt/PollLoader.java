@@ -18,9 +18,10 @@ public class PollLoader extends Thread{
 		Context context;
 		String pollId;
 		/**
-		 * Cleared only after the poll is fully built, just before listeners fire.
+		 * Cleared only after the poll is fully built, just before listeners fire. Volatile, since
+		 * the page loaders spin on it from their own threads.
 		 */
-		boolean loading = true;
+		volatile boolean loading = true;
 		int position = 0;
 		Poll poll;
 		boolean alreadyVoted = false;
