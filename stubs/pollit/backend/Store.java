@@ -178,8 +178,8 @@ class Store {
                 return "true";
             }
             case "setUsername": {
-                // The stand-in's own query for AccountActivity's username change (the app names none);
-                // a taken name is answered as createUser answers it.
+                // Added with the app's username change (UsernameUpdateTask); the protocol had no query for it.
+                // A taken name is answered as createUser answers it.
                 User u = user(f.get("userID"));
                 if (u == null) return "false";
                 User other = byName(f.get("userName"));

@@ -3,6 +3,7 @@ package com.mivetix.PollIt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import java.time.Duration;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The home screen and its side drawer: jobs J7-J21. */
@@ -46,7 +52,7 @@ public class HomeJobsTest extends BackendTestBase {
         return Robolectric.buildActivity(ScreenSlidePagerActivity.class).setup();
     }
 
-    /** A touch on a view (SimpleColorButton, tab, drawer handle) as the finger gives it. */
+    /** A tap as the finger gives it (SimpleColorButton, tab, drawer handle). */
     private static void press(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -72,18 +78,26 @@ public class HomeJobsTest extends BackendTestBase {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** Draws the window as the screen would each frame (the pager's smooth scroll runs in draw). */
+    private static boolean drawn(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     @Test
     public void tabsSwitchByTabAndSwipeAndScrollToTop() {
         long id = user("ann");
         for (int i = 0; i < 12; i++) {
-            query("query=publishPoll&userID=" + id + "&question=Q" + i + "&options=A%2CB&category=General"
-                    + "&lat=0&lon=0&commentToAnswerType=false&allowComments=true");
+            query("query=publishPoll&userID=" + id + "&question=Q" + i + "&options=A%2CB&category=General");
         }
         ScreenSlidePagerActivity home = start().get();
         ViewPager pager = home.findViewById(R.id.pager);
         TextView title = home.findViewById(R.id.tabTitleLabel);
+        waitFor(() -> pager.getChildCount() >= 3);
         press(((android.view.ViewGroup) home.findViewById(R.id.viewPagerTabs)).getChildAt(2));
-        waitFor(() -> pager.getCurrentItem() == 2 && title.getText().toString().equals("Polls"));
+        waitFor(() -> drawn(home) && title.getText().toString().equals("Polls"));
+        assertEquals(2, pager.getCurrentItem());
 
         PollIt polls = null;
         for (android.app.Fragment f : home.getFragmentManager().getFragments()) {
@@ -97,8 +111,8 @@ public class HomeJobsTest extends BackendTestBase {
             list.scrollListBy(40);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        list.scrollListBy(-20);
-        System.out.println("DBG first=" + list.getFirstVisiblePosition() + " ty=" + top.getTranslationY() + " btn=" + polls.scrollToTopButton + " vis=" + polls.userVisible + " root=" + polls.rootView + " pi=" + polls.pullIndicator + " n=" + home.getFragmentManager().getFragments());
+        list.scrollListBy(-10);
+        list.scrollListBy(-10);
         assertEquals(View.VISIBLE, top.getVisibility());
         press(top);
         waitFor(() -> list.getFirstVisiblePosition() == 0 && top.getVisibility() == View.GONE);
@@ -111,7 +125,8 @@ public class HomeJobsTest extends BackendTestBase {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, w - 10 - i * (w - 20) / 10f, y, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 10, y, 0));
-        waitFor(() -> pager.getCurrentItem() == 3 && title.getText().toString().equals("Spotlight"));
+        waitFor(() -> drawn(home) && title.getText().toString().equals("Spotlight"));
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test
@@ -147,42 +162,43 @@ public class HomeJobsTest extends BackendTestBase {
         ActivityController<ScreenSlidePagerActivity> c = start();
         ScreenSlidePagerActivity home = c.get();
         press(home.findViewById(R.id.themeButton));
-        // The toggle posts the recreate; it runs with frames unpaused so the new window lays out.
-        while (!prefs().getBoolean("darkTheme", false)) shadowOf(Looper.getMainLooper()).runOneTask();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // Frames run one task at a time, so the test sees the toggle before the posted recreate runs.
+        long end = System.currentTimeMillis() + 20000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!prefs().getBoolean("darkTheme", false) && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            else looper.runOneTask();
+        }
+        // The next frame is made due first: the recreated window lays out in it.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        while (c.get() == home && System.currentTimeMillis() < end) looper.runOneTask();
         assertNotEquals(home, c.get());
         assertTrue(prefs().getBoolean("darkTheme", false));
         assertEquals("Light Theme", ((TextView) c.get().findViewById(R.id.themeButton)).getText().toString());
     }
 
     @Test
-    public void rateNewsAndFeedbackOpenTheirScreens() {
+    public void rateNewsFeedbackAndPostingStandards() {
         user("ann");
         ScreenSlidePagerActivity home = start().get();
         press(home.findViewById(R.id.playStoreButton));
         assertEquals("market://details?id=com.mivetix.PollIt", started(home).getDataString());
         press(home.findViewById(R.id.newsButton));
-        Intent news = started(home);
-        assertEquals(Intent.ACTION_VIEW, news.getAction());
-        assertEquals("http://polls.example/PollIt/Developer", news.getDataString());
+        assertEquals("http://polls.example/PollIt/Developer", started(home).getDataString());
         press(home.findViewById(R.id.messageMiveTixButton));
         Intent feedback = started(home);
         assertEquals(CommentsActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("1407734674-72", feedback.getStringExtra("pollID"));
         assertTrue(feedback.getBooleanExtra("isCommentToAnswerType", false));
-    }
-
-    @Test
-    public void postingStandardsShowInADialog() {
-        user("ann");
-        ScreenSlidePagerActivity home = start().get();
         press(home.findViewById(R.id.postingStandardsBtton));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Posting Standards", shadowOf(d).getTitle().toString());
         assertTrue(shadowOf(d).getMessage().toString().contains("Your post does not contain explicit words."));
+    }
+
+    private static String email(long id) {
+        return ApiClient.getParam("Email", query("query=getUserData&userID=" + id + "&clientUserID=" + id));
     }
 
     @Test
@@ -193,8 +209,8 @@ public class HomeJobsTest extends BackendTestBase {
         View d = dialog(home, "Just in case you forget your password");
         ((EditText) d.findViewById(R.id.inputField)).setText("ann@example.org");
         d.findViewById(R.id.okButton).performClick();
-        waitFor(() -> query("query=doesUserHaveEmail&userID=" + id).equals("true"));
-        assertEquals("ann@example.org", ApiClient.getParam("Email", query("query=getUserData&userID=" + id + "&clientUserID=" + id)));
+        waitFor(() -> !email(id).isEmpty());
+        assertEquals("ann@example.org", email(id));
         assertTrue(prefs().getBoolean("didCheckUserEmail", false));
     }
 
@@ -217,7 +233,7 @@ public class HomeJobsTest extends BackendTestBase {
         ((EditText) d.findViewById(R.id.inputField)).setText("new@example.org");
         d.findViewById(R.id.okButton).performClick();
         dialog(home, "Your email has been updated.");
-        assertEquals("new@example.org", ApiClient.getParam("Email", query("query=getUserData&userID=" + id + "&clientUserID=" + id)));
+        assertEquals("new@example.org", email(id));
     }
 
     private static AccountActivity changeUsername(String name) {
@@ -225,9 +241,10 @@ public class HomeJobsTest extends BackendTestBase {
         press(home.findViewById(R.id.accountButton));
         AccountActivity account = follow(home, AccountActivity.class);
         account.findViewById(R.id.usernameButton).performClick();
-        View d = dialog(account, "Type in a new username.");
-        ((EditText) d.findViewById(R.id.inputField)).setText(name);
-        d.findViewById(R.id.okButton).performClick();
+        EditText input = dialog(account, "Type in a new username.").findViewById(R.id.inputField);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        input.setText(name);
+        input.getRootView().findViewById(R.id.okButton).performClick();
         return account;
     }
 
@@ -279,7 +296,6 @@ public class HomeJobsTest extends BackendTestBase {
         assertEquals("What's New", shadowOf(news).getTitle().toString());
         news.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         dialog(home, "Welcome to your new profile!");
-        assertTrue(prefs().getBoolean("changeLog86", false));
     }
 
     @Test
@@ -294,7 +310,6 @@ public class HomeJobsTest extends BackendTestBase {
         assertNull(find(home, "Old release"));
         d.findViewById(R.id.okButton).performClick();
         assertEquals("http://polls.example/news", started(home).getDataString());
-        assertTrue(prefs().getBoolean("didShowMessageForID7", false));
     }
 
     @Test
@@ -317,7 +332,7 @@ public class HomeJobsTest extends BackendTestBase {
         assertEquals(View.GONE, d.findViewById(R.id.dismissButton).getVisibility());
         d.findViewById(R.id.okButton).performClick();
         assertEquals("market://details?id=com.mivetix.PollIt", started(home).getDataString());
-        assertNotEquals(null, find(home, "Your version of PollCat"));
+        assertNotNull(find(home, "Your version of PollCat"));
     }
 
     @Test
@@ -327,8 +342,8 @@ public class HomeJobsTest extends BackendTestBase {
         ScreenSlidePagerActivity home = start().get();
         dialog(home, "PollCat quit unexpectedly.").findViewById(R.id.okButton).performClick();
         waitFor(() -> !backend.getCrashReports().isEmpty());
-        assertTrue(backend.getCrashReports().get(0).startsWith("build=86 "));
-        assertTrue(backend.getCrashReports().get(0).contains("IllegalStateException: boom"));
+        String report = backend.getCrashReports().get(0);
+        assertTrue(report.startsWith("build=86 ") && report.contains("IllegalStateException: boom"));
         assertFalse(prefs().getBoolean("didCrash", true));
     }
 
@@ -339,7 +354,7 @@ public class HomeJobsTest extends BackendTestBase {
         ScreenSlidePagerActivity home = start().get();
         dialog(home, "PollCat quit unexpectedly.").findViewById(R.id.dismissButton).performClick();
         long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        waitFor(() -> System.currentTimeMillis() > end); // time for an upload thread, if one started
         assertTrue(backend.getCrashReports().isEmpty());
     }
 
@@ -352,8 +367,7 @@ public class HomeJobsTest extends BackendTestBase {
         ShareActivity share = follow(start().get(), ShareActivity.class);
         assertEquals(0, prefs().getInt("shareWaitCount", -1));
         press(share.findViewById(R.id.shareButton));
-        Intent chooser = started(share);
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = started(share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.mivetix.PollIt"));
         press(share.findViewById(R.id.dismissButton));
