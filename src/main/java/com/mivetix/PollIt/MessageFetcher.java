@@ -9,7 +9,7 @@ class MessageFetcher {
     /**
      * Starts true, so it reads as loading even before startFetch runs.
      */
-    boolean loading = true;
+    volatile boolean loading = true;
     Message message = new Message();
     final MessagesFragment2 fragment;
 

@@ -7,7 +7,7 @@ package com.mivetix.PollIt;
 class MessageLoader {
     final MessagesFragment fragment;
     String messageId = "";
-    boolean loading = true;
+    volatile boolean loading = true;
     Message message = new Message();
 
     public MessageLoader(MessagesFragment fragment, String messageId)

@@ -8,7 +8,7 @@ class UserDataLoader extends Thread {
     /**
      * Starts true and is cleared at the end of run, whether parsing succeeded or not.
      */
-    private boolean loading = true;
+    private volatile boolean loading = true;
     private UserData user = new UserData();
     private String userId;
     private String clientUserId;
