@@ -399,7 +399,8 @@ public class FeedJobsTest extends BackendTestBase {
         ListView list = feed(2).cardListView;
         choose(menu(list, 0), "Ban");
         confirmLoadingDialog("Spam account");
-        waitFor(() -> query("query=isBanned&deviceID=x&userID=" + bob).equals("Spam account"));
+        waitFor(() -> "Done...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Spam account", query("query=isBanned&deviceID=x&userID=" + bob));
     }
 
     @Test
