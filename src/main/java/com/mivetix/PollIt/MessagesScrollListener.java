@@ -17,7 +17,8 @@ class MessagesScrollListener implements AbsListView.OnScrollListener{
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount){
-        if(!fragment.loading && (firstVisibleItem+visibleItemCount >= totalItemCount-2)){
+        // Stops once every message of the first count is loaded; newer ones come with a refresh.
+        if(!fragment.loading && fragment.loadedCount < fragment.baseMessageCount && (firstVisibleItem+visibleItemCount >= totalItemCount-2)){
             if(fragment.isVisible()){
                 fragment.loadMessages(false);
             }
