@@ -41,9 +41,7 @@ class CommentLoader implements Runnable {
 								+ activity.pollId + "&startIndex="
 								+ selectedSort + "&size=10");
 
-				if (comments.equals("null") || comments.equals("")) {
-					activity.selectedSort = selectedSort;					
-				} else {
+				if (!comments.equals("null") && !comments.equals("")) {
 					ArrayList<PollItem> allItems = new ArrayList<PollItem>();
 					JSONArray array = new JSONArray(comments);
 					for (int j = 0; j < array.length(); j++) {

@@ -37,7 +37,6 @@ class LoadMessagesRunnable implements Runnable {
             // An empty reply means no more messages; the footer is hidden and loading ends.
             if (data.equals("")) {
                 fragment.getActivity().runOnUiThread(new HideLoadingRunnable(this));
-                fragment.loadedCount = startIndex;
                 fragment.loading = false;
                 return;
             }

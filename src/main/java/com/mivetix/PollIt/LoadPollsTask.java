@@ -60,9 +60,7 @@ class LoadPollsTask implements Runnable{
 
             ArrayList<PollLoader> loaders = new ArrayList<PollLoader>();
 
-            if(response.equals("null") || response.equals("")){
-                fragment.pollOffset=offset;
-            }else {
+            if(!response.equals("null") && !response.equals("")){
                 int position=0;
 
                 for (String pollId : groupData) {

@@ -90,8 +90,8 @@ public class LoadPollsTask2 extends AsyncTask{
 
                 loaders = new ArrayList();
                 int i = 0;
-                // An empty or "null" reply means no ids at this offset. pollOffset still moves to
-                // the shifted start.
+                // An empty or "null" reply means no ids at this offset. pollOffset stays, so the
+                // shift is added only once, at the next load.
                 if(!resp.equals("null") && !resp.equals("")){
                     for(String pollId : ids){
                         // i is the index within this page. A "FeaturedPoll" id becomes position -1
@@ -116,8 +116,6 @@ public class LoadPollsTask2 extends AsyncTask{
                             }
                         }
                     }while(loadingNow);
-                }else{
-                    fragment.pollOffset = offset;
                 }
 
             }else{

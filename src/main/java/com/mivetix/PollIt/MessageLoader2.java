@@ -66,9 +66,6 @@ class MessageLoader2 implements Runnable {
             }
             else{
                 fragment.getActivity().runOnUiThread(new HideLoadingRunnable2(this));
-                // Stores the requested start, which includes any messages that arrived since
-                // pinning.
-                fragment.loadedCount = firstIndex;
             }
 
         } catch (Exception e) {

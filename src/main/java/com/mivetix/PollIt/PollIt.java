@@ -226,6 +226,8 @@ public class PollIt extends Fragment{
         {
             loadPolls();
         }
+        // A main-tab page that is already the visible one sets itself up now, as on the later call.
+        if (userVisible && !useFollowingUser && !detached) setUserVisibleHint(true);
         return rootView;
     }
 
@@ -283,8 +285,8 @@ public class PollIt extends Fragment{
 	}
 
     /**
-     * May be called before onCreateView; view work waits for rootView, and the load checks run
-     * again on the next call.
+     * May be called before onCreateView; view work waits for rootView, and onCreateView calls it
+     * again for a main-tab page that is already visible.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

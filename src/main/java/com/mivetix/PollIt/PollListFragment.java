@@ -114,6 +114,8 @@ public class PollListFragment extends Fragment {
         adapter.addItemClickListener(new PollItemMenuListener(this));
         listView.setOnItemClickListener(new PollItemClickListener(this));
         adapter.addVoteListener(new PollAuthorClickListener(this));
+        // A page that is already the visible one sets itself up now, as on the later call.
+        if(getUserVisibleHint()) setUserVisibleHint(true);
 
 		return rootView;
 	}

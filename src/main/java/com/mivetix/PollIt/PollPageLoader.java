@@ -117,10 +117,6 @@ public class PollPageLoader extends AsyncTask<Void, Void, ArrayList> {
                         if (!stillLoading)
                             break;
                     }
-                } else {
-                    // With no ids left, the offset takes startIndex, which absorbs the shift from
-                    // newly added polls.
-                    fragment.pageOffset = startIndex;
                 }
             } else {
                 loaders = new ArrayList();
@@ -188,9 +184,7 @@ public class PollPageLoader extends AsyncTask<Void, Void, ArrayList> {
                     } while (true);
                 } else
                 {
-                    // No ids were returned, so the offset absorbs the shift and an empty list is
-                    // returned.
-                    fragment.pageOffset = startIndex;
+                    // No ids were returned, so the offset stays and an empty list is returned.
                     loaders = followingLoaders;
                 }
             } else

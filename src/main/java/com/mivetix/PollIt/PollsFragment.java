@@ -133,6 +133,8 @@ public class PollsFragment extends Fragment {
         userListView.setOnItemClickListener(new ProfileClickListener(this));
 
         userAdapter.addListener(new ListCallbackImpl(this));
+        // A page that is already the visible one sets itself up now, as on the later call.
+        if (getUserVisibleHint()) setUserVisibleHint(true);
 
         return rootView;
     }

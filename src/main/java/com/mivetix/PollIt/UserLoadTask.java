@@ -67,8 +67,7 @@ class UserLoadTask implements Runnable {
 
 
             final ArrayList<UserDataLoader> followingLoaders = new ArrayList<UserDataLoader>();
-            // An empty or "null" reply means no ids. The loaded count then stays at the start
-            // index.
+            // An empty or "null" reply means no ids. The loaded count then stays as it is.
             if (!followingList.equals("null") && !followingList.equals("")) {
                 int i = 0;
                 // One loader per id starts concurrently, and the loaded count advances once per
@@ -95,7 +94,7 @@ class UserLoadTask implements Runnable {
                     if (!loadingLoader) loading = false;
 
                 }
-            } else fragment.loadedCount = startIndex;
+            }
 
             // Skips the UI update when the fragment is no longer attached.
             if (fragment.isAdded()) {
