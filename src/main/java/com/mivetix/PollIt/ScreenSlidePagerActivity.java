@@ -268,6 +268,8 @@ public class ScreenSlidePagerActivity extends Activity {
 
 
         viewPagerTabs.setScrollListener(new PageScrollListener(this));
+        // The drawer's title shows the page that is showing from the start; the listener follows.
+        tabTitleLabel.setText(pagerAdapter.getPageTitle(pager.getCurrentItem()));
 
 
         // From here on, any uncaught exception goes to CrashHandler. The didCrash and crashReport

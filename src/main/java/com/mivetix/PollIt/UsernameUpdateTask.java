@@ -18,7 +18,8 @@ class UsernameUpdateTask implements Runnable {
 	
 	public void run() {
 		SharedPreferences prefs = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE);
-		String response = ApiClient.requestUser("query=setUsername&userID=" + prefs.getLong("userID", -1) + "&userName=" + ApiClient.urlEncode(username));
+		// An empty name is refused, as sign-up refuses an empty form.
+		String response = username.trim().equals("") ? "Fill out a username." : ApiClient.requestUser("query=setUsername&userID=" + prefs.getLong("userID", -1) + "&userName=" + ApiClient.urlEncode(username));
 		if (response.equals("true")) {
 			SharedPreferences.Editor e = prefs.edit();
 			e.putString("username", username);

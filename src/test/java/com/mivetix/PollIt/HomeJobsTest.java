@@ -150,7 +150,16 @@ public class HomeJobsTest extends BackendTestBase {
     public void logOutReturnsToTheLoginForm() {
         user("ann");
         ScreenSlidePagerActivity home = start().get();
-        press(home.findViewById(R.id.logoutButton));
+        press(home.findViewById(R.id.rootDragHandle));
+        waitFor(() -> home.sideViewContainer.getTranslationX() == 0f);
+        assertEquals("Me", ((TextView) home.findViewById(R.id.tabTitleLabel)).getText().toString());
+        // A finger's tap where the button shows on the default screen.
+        int[] at = new int[2];
+        home.findViewById(R.id.logoutButton).getLocationInWindow(at);
+        View screen = home.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
         LoginActivity login = follow(home, LoginActivity.class);
         waitFor(() -> login.findViewById(R.id.loginContainer).getVisibility() == View.VISIBLE);
         assertEquals(-1, prefs().getLong("userID", 0));
@@ -261,6 +270,14 @@ public class HomeJobsTest extends BackendTestBase {
         signIn("bob");
         long id = user("ann");
         dialog(changeUsername("bob"), "Username already exists.");
+        assertEquals("ann", prefs().getString("username", ""));
+        assertEquals("ann", query("query=getUsername&userID=" + id));
+    }
+
+    @Test
+    public void anEmptyUsernameIsRefused() {
+        long id = user("ann");
+        dialog(changeUsername(""), "Fill out a username.");
         assertEquals("ann", prefs().getString("username", ""));
         assertEquals("ann", query("query=getUsername&userID=" + id));
     }
