@@ -7,6 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -68,6 +71,17 @@ public abstract class BackendTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger's tap where the view shows, as the receiver that holds it (a list, the window) gets it. */
+    protected static void tapAt(View receiver, View in) {
+        int[] at = new int[2], origin = new int[2];
+        in.getLocationInWindow(at);
+        receiver.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 5, y = at[1] - origin[1] + 5;
+        long t = SystemClock.uptimeMillis();
+        receiver.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        receiver.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Sends one query to user.php through the app's own client, as the app does. */

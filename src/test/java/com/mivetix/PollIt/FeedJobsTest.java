@@ -131,16 +131,6 @@ public class FeedJobsTest extends BackendTestBase {
         for (int a : actions) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 1, 1, 0));
     }
 
-    /** A finger's tap at the view's place in its row, as the list gets it. */
-    static void tapRow(ListView list, View in) {
-        int[] at = new int[2], origin = new int[2];
-        in.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, at[0] - origin[0] + 5, at[1] - origin[1] + 5, 0));
-        }
-    }
-
     static PopupMenu menu(ListView list, int index) {
         touch(card(list, index).findViewById(R.id.menuButton), MotionEvent.ACTION_DOWN);
         return ShadowPopupMenu.getLatestPopupMenu();
@@ -258,7 +248,7 @@ public class FeedJobsTest extends BackendTestBase {
         waitFor(() -> card(feed.cardListView, 0).findViewById(R.id.resultDisplay) != null);
         View result = card(feed.cardListView, 0);
         assertEquals(List.of("Tea 66%", "Coffee 33%"), drawnText(result.findViewById(R.id.resultDisplay)));
-        tapRow(feed.cardListView, result.findViewById(R.id.questionLabel));
+        tapAt(feed.cardListView, result.findViewById(R.id.questionLabel));
         waitFor(() -> drawnText(result.findViewById(R.id.resultDisplay)).equals(List.of("Tea: 2", "Coffee: 1", "Votes: 3")));
     }
 
@@ -275,7 +265,7 @@ public class FeedJobsTest extends BackendTestBase {
         View result = card(feed.cardListView, 0);
         assertEquals("Definitely the first 33%", text(result, R.id.resultLabel1));
         assertEquals("Maybe the third one 33%", text(result, R.id.resultLabel3));
-        tapRow(feed.cardListView, result.findViewById(R.id.questionLabel));
+        tapAt(feed.cardListView, result.findViewById(R.id.questionLabel));
         waitFor(() -> text(result, R.id.voteCountLabel).equals("3 Votes"));
         assertEquals("Surely the second one 1", text(result, R.id.resultLabel2));
     }

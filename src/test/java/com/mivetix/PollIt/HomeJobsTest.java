@@ -154,12 +154,7 @@ public class HomeJobsTest extends BackendTestBase {
         waitFor(() -> home.sideViewContainer.getTranslationX() == 0f);
         assertEquals("Me", ((TextView) home.findViewById(R.id.tabTitleLabel)).getText().toString());
         // A finger's tap where the button shows on the default screen.
-        int[] at = new int[2];
-        home.findViewById(R.id.logoutButton).getLocationInWindow(at);
-        View screen = home.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        tapAt(home.getWindow().getDecorView(), home.findViewById(R.id.logoutButton));
         LoginActivity login = follow(home, LoginActivity.class);
         waitFor(() -> login.findViewById(R.id.loginContainer).getVisibility() == View.VISIBLE);
         assertEquals(-1, prefs().getLong("userID", 0));
