@@ -11,8 +11,7 @@ class CardMessageLoader implements Runnable {
 
     @Override
     public void run() {
-        try {
-            BufferedReader reader = UiUtils.openReader("http://api.example/PollIt/res/cardMessage.txt");
+        try (BufferedReader reader = UiUtils.openReader("http://api.example/PollIt/res/cardMessage.txt")) {
             String line;
             String contents = "";
             while ((line = reader.readLine()) != null) {
@@ -41,6 +40,10 @@ class CardMessageLoader implements Runnable {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed download or an unreadable tag hides the card rather than leave it loading.
+            if (fragment.isAdded()) {
+                fragment.getActivity().runOnUiThread(new CardHideRunnable(this));
+            }
         }
         fragment.dataLoaded = false;
     }

@@ -2,12 +2,16 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 
 class CategorySpinnerListener2 implements AdapterView.OnItemSelectedListener { PollIt owner;
 	CategorySpinnerListener2(PollIt pollIt) { this.owner = pollIt; }
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
+				// While a load runs, the pick is undone, so the spinner keeps naming the category
+				// shown and paging stays on it.
+				if (owner.initialLoadDone) { int shown = ((ArrayAdapter) parent.getAdapter()).getPosition(owner.selectedCategory); if (position != shown) parent.setSelection(shown); return; }
 				// Position 0 holds "All Categories", added by CategoryUpdateTask; any other choice
 				// sets loading to true.
 				owner.selectedCategory = (String)parent.getItemAtPosition(position); if (position != 0) { owner.loading = true; } else { owner.loading = false; }

@@ -147,6 +147,9 @@ public class CirclePollResult extends View{
 			float bottom = top + width;
 			
 			ringPaint.setColor(Color.rgb(200, 200, 200));
+			// With alwaysDrawGray the whole ring is drawn gray under the option arcs, so a poll
+			// with no votes still shows it.
+			if(alwaysDrawGray) canvas.drawArc(new RectF(left, top, right, bottom), 0, 360, false, ringPaint);
 			
 			float textClearanceX = dpToPx(10);
 			float textClearanceY = dpToPx(30);

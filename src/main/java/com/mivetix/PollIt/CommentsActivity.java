@@ -137,9 +137,9 @@ public class CommentsActivity extends Activity {
 		
 		String input = commentInput.getText().toString();
 		String replyToId = "";
-		// A leading @ marks a reply; replyToPosition must point at a comment item, or the cast or
-		// getUserId fails.
-		if(input.startsWith("@")){
+		// Only the "@name " mention of the last tapped comment marks a reply; any other text,
+		// including an @ typed with no comment tapped (replyToPosition -1), is posted as it stands.
+		if(input.startsWith("@") && replyToPosition != -1 && input.startsWith("@" + ((PollItem) commentsList.getItemAtPosition(replyToPosition)).getUserId() + " ")){
 			PollItem lastTappedItem = (PollItem) commentsList.getItemAtPosition(replyToPosition);
 			
 			replyToId = lastTappedItem.getUserId();

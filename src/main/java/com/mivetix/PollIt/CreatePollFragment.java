@@ -519,7 +519,7 @@ public class CreatePollFragment extends Fragment {
 	
 		// Check if the proper input strings are not empty and enable the submit button if they are
 		EditText questionInput = (EditText) rootView.findViewById(R.id.questionInput);
-		String questionString = questionInput.getText().toString();
+		String questionString = questionInput.getText().toString().trim();
 		
 		// The full checks run unless this is an outdated-app poll with a question; in that case
 		// only the category is checked.

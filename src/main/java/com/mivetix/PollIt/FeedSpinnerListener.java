@@ -15,6 +15,13 @@ class FeedSpinnerListener implements AdapterView.OnItemSelectedListener {
         if (fragment.feedPosition == position)
             return;
 
+        // While a load runs, the pick is undone, so the spinner keeps naming the feed shown and
+        // paging stays on it.
+        if (fragment.refreshing) {
+            adapterView.setSelection(fragment.feedPosition);
+            return;
+        }
+
         fragment.feedPosition = position;
 
         // Determine what feed the user wants to see based on what the user selected

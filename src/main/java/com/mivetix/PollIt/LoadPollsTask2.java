@@ -44,7 +44,13 @@ public class LoadPollsTask2 extends AsyncTask{
             if(fragment.loading){
                 builder.addParam("category", fragment.selectedCategory);
             }
-            if(fragment.useFollowingUser || fragment.sortBy.equals("notVoted")){
+            // As in the page query below: not voted in counts for the viewer, and a followed user's
+            // id comes last.
+            if(fragment.sortBy.equals("notVoted")){
+                builder.addParam("sortBy", fragment.sortBy);
+                builder.addParam("userID", Long.toString(fragment.userId));
+            }
+            if(fragment.useFollowingUser){
                 builder.addParam("userID", fragment.followingUserId);
             }
             String resp = ApiClient.requestUser(builder.getQuery());

@@ -80,10 +80,12 @@ public class PollLoader extends Thread{
 			String votesStrings[] = votesString.split(",");
             double latitude = 0, longitude = 0;
             int falgCount =0;
-            // All three parses share one try, so if flagCount fails, lat and lon stay 0, which
-            // reads as no location.
+            // flagCount has its own try, so a bad flag count still leaves the coordinates; a bad lat
+            // leaves both at 0, which reads as no location.
             try {
                 falgCount = Integer.parseInt(ApiClient.getParam("flagCount", resp));
+            }catch(Exception ex){ex.printStackTrace();}
+            try {
                 latitude = Double.parseDouble(ApiClient.getParam("lat", resp));
                 longitude = Double.parseDouble(ApiClient.getParam("lon", resp));
             }catch(Exception ex){ex.printStackTrace();}
@@ -127,8 +129,8 @@ public class PollLoader extends Thread{
                     List<Address> addresses;
                     geocoder = new Geocoder(context, Locale.getDefault());
 
-                    // Blocking lookup, run on this worker thread. Null parts are skipped: no city
-                    // gives "State, Country".
+                    // Blocking lookup, run on this worker thread. Null parts, the country too, are
+                    // skipped: no city gives "State, Country".
                     addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
                     if (!addresses.isEmpty()) {
@@ -142,7 +144,9 @@ public class PollLoader extends Thread{
                         if (state != null) {
                             result += state + ", ";
                         }
-                        result += country;
+                        if (country != null) {
+                            result += country;
+                        }
 
                         poll.setLocation(result);
                     }else{

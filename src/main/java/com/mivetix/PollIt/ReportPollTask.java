@@ -14,8 +14,11 @@ class ReportPollTask implements Runnable {
     @Override
     public void run() {
         // Runs off the UI thread. The thanks dialog is posted back to the UI thread only after the
-        // request call returns.
+        // request call returns, and only while the fragment is attached (getActivity() is null
+        // once it detaches).
         ApiClient.requestUser("query=report&pollID=" + listener.poll.getPollId() + "&reporterID=" + listener.parent.fragment.userId);
-        listener.parent.fragment.getActivity().runOnUiThread(new ReportThanksRunnable(this));
+        if (listener.parent.fragment.isAdded()) {
+            listener.parent.fragment.getActivity().runOnUiThread(new ReportThanksRunnable(this));
+        }
     }
 }

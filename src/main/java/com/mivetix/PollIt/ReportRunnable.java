@@ -6,12 +6,15 @@ class ReportRunnable
 
     /**
      * Sends the report on a worker thread, then shows the dialog on the UI thread, where dialogs
-     * must be shown.
+     * must be shown, if the fragment is still attached (getActivity() is null once it detaches).
      */
     public void run()
     {
         ApiClient.requestUser((new StringBuilder()).append("query=report&pollID=").append(owner.poll.getPollId()).append("&reporterID=").append(owner.owner.fragment.userId).toString());
-        owner.owner.fragment.getActivity().runOnUiThread(new ReportDialogRunnable(this));
+        if (owner.owner.fragment.isAdded())
+        {
+            owner.owner.fragment.getActivity().runOnUiThread(new ReportDialogRunnable(this));
+        }
     }
 
     final PollMenuItemListener owner;

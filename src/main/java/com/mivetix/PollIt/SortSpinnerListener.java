@@ -8,6 +8,9 @@ class SortSpinnerListener implements AdapterView.OnItemSelectedListener { PollIt
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
+		// While a load runs, the pick is undone, so the spinner keeps naming the order shown and
+		// paging stays on it.
+		if (owner.initialLoadDone) { int shown = owner.sortBy.equals("popular") ? 1 : owner.sortBy.equals("notVoted") ? 2 : 0; if (position != shown) parent.setSelection(shown); return; }
 		String selected = (String)parent.getItemAtPosition(position);
 			// Any label other than the two matched here falls back to "newest".
 			if (selected.equals("Most Popular")) { owner.sortBy="popular"; }

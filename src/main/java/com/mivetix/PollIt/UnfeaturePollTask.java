@@ -13,8 +13,11 @@ class UnfeaturePollTask implements Runnable {
 
     @Override
     public void run() {
-        // The featured flag is cleared only after this request returns, on the UI thread.
+        // The featured flag is cleared only after this request returns, on the UI thread, and only
+        // while the fragment is attached (getActivity() is null once it detaches).
         ApiClient.requestUser("query=unfeature&pollID=" + listener.poll.getPollId());
-        listener.parent.fragment.getActivity().runOnUiThread(new UnfeatureUiRunnable(this));
+        if (listener.parent.fragment.isAdded()) {
+            listener.parent.fragment.getActivity().runOnUiThread(new UnfeatureUiRunnable(this));
+        }
     }
 }

@@ -260,6 +260,25 @@ public class CreateCommentJobsTest extends BackendTestBase {
         assertEquals("Blue", sent.getString("Quote"));
     }
 
+    /** An "@" typed with no comment tapped, or a shortened mention, is posted as typed. */
+    @Test
+    public void j41MentionWithoutItsTappedCommentIsPostedAsTyped() {
+        long ann = signIn("ann");
+        String poll = poll(ann);
+        comment(poll, ann, "ann", "Blue");
+        CommentsActivity a = comments(poll);
+        waitFor(() -> row(a, "Blue") != null);
+        a.commentInput.setText("@ann hi");
+        press(a.findViewById(R.id.postButton));
+        waitFor(() -> row(a, "@ann hi") != null);
+        View tapped = row(a, "Blue");
+        int position = a.commentsList.getPositionForView(tapped);
+        a.commentsList.performItemClick(tapped, position, a.commentsList.getItemIdAtPosition(position));
+        a.commentInput.setText("@an");
+        press(a.findViewById(R.id.postButton));
+        waitFor(() -> row(a, "@an") != null);
+    }
+
     @Test
     public void j42DeletingYourCommentRemovesIt() {
         String poll = poll(signIn("ann"));
@@ -271,6 +290,21 @@ public class CreateCommentJobsTest extends BackendTestBase {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         assertEquals(0, a.commentAdapter.getCount());
+        waitFor(() -> query("query=countComments&pollID=" + poll).equals("0"));
+    }
+
+    /** A comment just posted (its row has no time yet) is found by its text, which goes out URL-encoded. */
+    @Test
+    public void j42DeletingACommentJustPostedWithAmpersandAndDash() {
+        String poll = poll(signIn("ann"));
+        CommentsActivity a = comments(poll);
+        String text = "Tom & Jerry \u2013 a classic";
+        a.commentInput.setText(text);
+        press(a.findViewById(R.id.postButton));
+        waitFor(() -> row(a, text) != null);
+        press(row(a, text).findViewById(R.id.menuButton));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         waitFor(() -> query("query=countComments&pollID=" + poll).equals("0"));
     }
 

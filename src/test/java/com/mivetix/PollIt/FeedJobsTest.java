@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,10 +25,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -39,6 +43,7 @@ public class FeedJobsTest extends BackendTestBase {
 
     static final long ADMIN = 1377474510418L;
     static final String FEEDBACK = "Tell us what you think";
+    ActivityController<ScreenSlidePagerActivity> homeController;
     ScreenSlidePagerActivity home;
 
     static SharedPreferences prefs() {
@@ -85,7 +90,8 @@ public class FeedJobsTest extends BackendTestBase {
             prefs().edit().putBoolean("showPullTip", false).putBoolean("didShowStatsTip", true).putBoolean("didShowNoVoteTip", true)
                     .putBoolean("userMessageTip", true).putBoolean("didShowMostPopularTip", true).commit();
         }
-        home = Robolectric.buildActivity(ScreenSlidePagerActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(ScreenSlidePagerActivity.class).setup();
+        home = homeController.get();
         for (int p = 2; p <= position; p++) {
             int next = p;
             waitFor(() -> pageAt(next) != null && pageAt(next).getView() != null && !pageAt(next).getView().isLayoutRequested());
@@ -407,6 +413,93 @@ public class FeedJobsTest extends BackendTestBase {
         confirmLoadingDialog("Spam account");
         waitFor(() -> "Done...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Spam account", query("query=isBanned&deviceID=x&userID=" + bob));
+    }
+
+    /** The reason goes out URL-encoded, so '&' and a dash beyond Latin-1 reach the stand-in as typed. */
+    @Test
+    public void adminBanReasonWithAmpersandAndDashArrivesAsTyped() {
+        long bob = user("bob");
+        String poll = publish(bob, "Bobs poll");
+        signInAdmin();
+        vote(poll, ADMIN, "A");
+        choose(menu(feed(2).cardListView, 0), "Ban");
+        confirmLoadingDialog("Spam & scams \u2013 again");
+        waitFor(() -> "Done...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Spam & scams \u2013 again", query("query=isBanned&deviceID=x&userID=" + bob));
+    }
+
+    /** Replies that land after the user has left the home screen (its pages detached) post nothing. */
+    @Test
+    public void moderationRepliesAfterLeavingTheScreenPostNothing() {
+        String poll = publish(user("bob"), "Bobs poll");
+        query("query=feature&pollID=" + poll);
+        query("query=flag&pollID=" + poll);
+        signInAdmin();
+        PollListFragment spot = page(3, true);
+        PollIt feed = (PollIt) pageAt(2);
+        shows(feed, 2);
+        waitFor(() -> !spot.loading && spot.adapter.getCount() == 1);
+        PollMenuItemClickListener feedItems = (PollMenuItemClickListener) shadowOf(menu(feed.cardListView, 0)).getOnMenuItemClickListener();
+        PollMenuListener spotItems = (PollMenuListener) shadowOf(menu(spot.listView, 0)).getOnMenuItemClickListener();
+        homeController.pause().stop().destroy();
+        // Each task's worker run, as its request returns after the detach.
+        new UnflagTask(feedItems).run();
+        new UnfeaturePollTask(spotItems).run();
+        new ReportPollTask(spotItems).run();
+        assertEquals("false", stored(poll, ADMIN, "isFlagged"));
+        assertEquals("0", stored(poll, ADMIN, "isFeatured"));
+    }
+
+    /** The profile feed's menu (PollMenuItemListener): once Follow is picked it offers Unfollow. */
+    @Test
+    public void followFromAProfileCardMenuThenOffersUnfollow() {
+        publish(user("bob"), "Bobs poll");
+        signIn("ann");
+        touch(card(feed(2).cardListView, 0).findViewById(R.id.userButton), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        ViewProfileActivity profile = follow(home, ViewProfileActivity.class);
+        ProfileFragment fragment = (ProfileFragment) profile.getFragmentManager().findFragmentById(R.id.profileFragment);
+        waitFor(() -> fragment.cardAdapter.getCount() == 1);
+        choose(menu(fragment.cardList, 0), "Follow bob");
+        waitFor(() -> "Following bob".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Unfollow bob", titles(menu(fragment.cardList, 0)).get(0));
+    }
+
+    /** Me tab (FeedSpinnerListener): a feed picked while another still loads is undone, so the spinner names the feed shown. */
+    @Test
+    public void meTabFeedPickedWhileAnotherLoadsIsUndone() {
+        publish(signIn("ann"), "Ann asks");
+        page(0, true);
+        waitFor(() -> pageAt(0) != null && !((ProfileFragment) pageAt(0)).refreshing);
+        ProfileFragment me = (ProfileFragment) pageAt(0);
+        // The app's background queue is held, so the Published load stays in progress.
+        CompletableFuture<Void> held = new CompletableFuture<>();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> held.completeOnTimeout(null, 20, TimeUnit.SECONDS).join());
+        me.sortSpinner.setSelection(1);
+        waitFor(() -> me.refreshing);
+        me.sortSpinner.setSelection(2);
+        waitFor(() -> me.feedPosition == 2 || me.sortSpinner.getSelectedItemPosition() == 1);
+        held.complete(null);
+        waitFor(() -> !me.refreshing);
+        assertEquals("Published", me.sortSpinner.getSelectedItem());
+        assertEquals(List.of("Ann asks"), questions(me.cardAdapter));
+    }
+
+    /** Polls tab (SortSpinnerListener, CategorySpinnerListener2): picks made while a load runs are undone as well. */
+    @Test
+    public void pollsTabPicksWhileLoadingAreUndone() {
+        publish(user("bob"), "Bobs poll", "A,B", "Sports");
+        signIn("ann");
+        PollIt feed = feed(2);
+        waitFor(() -> feed.categoryAdapter.getCount() > 3);
+        CompletableFuture<Void> held = new CompletableFuture<>();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> held.completeOnTimeout(null, 20, TimeUnit.SECONDS).join());
+        feed.sortBySpinner.setSelection(1);
+        feed.sortBySpinner.setSelection(2);
+        feed.categorySpinner.setSelection(feed.categoryAdapter.getPosition("Sports"));
+        held.complete(null);
+        shows(feed, 2);
+        assertEquals("Most Popular", feed.sortBySpinner.getSelectedItem());
+        assertEquals("All Categories", feed.categorySpinner.getSelectedItem());
     }
 
     @Test
