@@ -45,7 +45,7 @@ class IconViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 		// called.
 		if(tabs.contentWidth > tabs.getWidth()) {
 			
-			float center = tabs.indicatorX + (tabs.indicatorWidth) + tabs.getWidth()/2;
+			float center = tabs.indicatorX + (tabs.indicatorWidth)/2 + tabs.getWidth()/2;
 			tabs.scrollOffset = Math.max(0,center-tabs.getWidth());
 			tabs.scrollOffset = Math.min(tabs.scrollOffset, tabs.contentWidth- tabs.getWidth());
 		}
@@ -75,9 +75,8 @@ class IconViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 			
 			settledPage = selectedPage;
 			if(tabs.listener != null) {
-				// The title is looked up by the last position passed to onPageScrolled, while the
-				// index is selectedPage.
-				tabs.listener.onTabSelected(selectedPage,(String)tabs.viewPager.getAdapter().getPageTitle(tabs.currentPosition));
+				// Both the index and the title are those of selectedPage.
+				tabs.listener.onTabSelected(selectedPage,(String)tabs.viewPager.getAdapter().getPageTitle(selectedPage));
 				
 			}
 			

@@ -32,7 +32,7 @@ class ViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 		tabs.indicatorX = ((BoldCondensedTextView)tabs.tabViews.get(position)).getX() + lDelta*p;
 		tabs.indicatorWidth = ((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth() + lpDelta*p;
 		if(tabs.contentWidth > tabs.getWidth()) {
-			float center = tabs.indicatorX + (tabs.indicatorWidth) + tabs.getWidth()/2;
+			float center = tabs.indicatorX + (tabs.indicatorWidth)/2 + tabs.getWidth()/2;
 			tabs.scrollOffset = Math.max(0,center-tabs.getWidth());
 			// The offset stays within 0 to contentWidth minus the view width, so the strip never
 			// scrolls past its content.

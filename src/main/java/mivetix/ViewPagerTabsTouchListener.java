@@ -31,6 +31,10 @@ class ViewPagerTabsTouchListener implements View.OnTouchListener {
 				tabs.viewPager.setCurrentItem(tabs.tabViews.indexOf(txt),true);
 				break;
 			}
+			case MotionEvent.ACTION_CANCEL: {
+				arg0.setBackgroundColor(Color.argb(0, 0, 0, 0));
+				break;
+			}
 		}
 		// Returning true consumes every event, so the tab view's own touch handling never runs.
 		return true;

@@ -165,7 +165,7 @@ public class SimpleColorButton
 	public void setButtonEnabled(boolean value)
 	{
 		enabled = value;
-		setTextColor(enabled ? enabledTextColor : Color.rgb(255, 255, 255));
+		setTextColor(!enabled ? Color.rgb(205, 205, 205) : fillStyle == 0 ? enabledTextColor : CropImageUtils.colorOrange);
 
 		invalidate();
 	}

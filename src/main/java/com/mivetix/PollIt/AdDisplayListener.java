@@ -28,7 +28,10 @@ class AdDisplayListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-
+        activity.loadingWheel.clearAnimation();
+        activity.loadingWheel.setVisibility(View.GONE);
+        ((SimpleColorButton) activity.findViewById(R.id.dismissButton)).setButtonEnabled(true);
+        activity.backPressAllowed = true;
     }
 
     @Override

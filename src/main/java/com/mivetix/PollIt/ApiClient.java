@@ -44,6 +44,9 @@ public class ApiClient {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return response;
     }

@@ -14,7 +14,7 @@ class ForgotPasswordRunnable implements Runnable {
     //sends the reset password request to the server
     @Override
     public void run() {
-        String response = ApiClient.requestUser("query=forgotPassword&username=" + username);
+        String response = ApiClient.requestUser("query=forgotPassword&username=" + ApiClient.urlEncode(username));
         System.out.println("FORGET: " + response);
     }
 }

@@ -67,7 +67,7 @@ public class LoadingDialog {
 		// Mode 0 turns on sentence capitalization and autocorrect. Any other value gives plain
 		// text.
 		if (mode == 0) {
-			inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+			inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 					| InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
 		} else
 			inputField.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -97,7 +97,7 @@ public class LoginActivity extends Activity{
                 android.provider.Settings.Secure.ANDROID_ID);
 
         // Device id built from the Android id and the telephony identifiers
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         deviceId = deviceUuid.toString();
         SharedPreferences prefs = getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();

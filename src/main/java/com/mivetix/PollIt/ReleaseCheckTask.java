@@ -11,8 +11,7 @@ class ReleaseCheckTask implements Runnable {
 	}
 	
 	public void run() {
-		try {
-			final BufferedReader br = UiUtils.openReader("http://polls.example/PollIt/res/release.txt");
+		try (BufferedReader br = UiUtils.openReader("http://polls.example/PollIt/res/release.txt")) {
 			String line = "";
 			String total = "";
 			while ((line = br.readLine()) != null) {

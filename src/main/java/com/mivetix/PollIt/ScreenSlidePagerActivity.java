@@ -73,6 +73,7 @@ public class ScreenSlidePagerActivity extends Activity {
     boolean dragging = false;
     boolean dragHandled = false;
     boolean tabsScrolled = false;
+    LocationUpdateListener locListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, or the inflated views
@@ -211,7 +212,7 @@ public class ScreenSlidePagerActivity extends Activity {
             editor.putBoolean("hasLocationProvider", false);
             editor.commit();
         } else {
-            LocationUpdateListener locListener = new LocationUpdateListener(this);
+            locListener = new LocationUpdateListener(this);
             String locationProvider;
 
             // The network provider is preferred, and GPS is used only when network is off.
@@ -258,10 +259,10 @@ public class ScreenSlidePagerActivity extends Activity {
         System.out.println("TOTAL MEMORY: " + UiUtils.bytesToMegabytes(runtime.maxMemory()) + " : " + runtime.maxMemory());
         int memoryInt = (int) UiUtils.bytesToMegabytes(runtime.maxMemory());
 
-        if (memoryInt <= 32) {
-            pager.setOffscreenPageLimit(2);
-        } else if (memoryInt <= 16){
+        if (memoryInt <= 16) {
             pager.setOffscreenPageLimit(1);
+        } else if (memoryInt <= 32){
+            pager.setOffscreenPageLimit(2);
         } else {
             pager.setOffscreenPageLimit(2);
         }
@@ -326,8 +327,11 @@ public class ScreenSlidePagerActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Ends the admin memory monitor's loop.
+        // Ends the admin memory monitor's loop and the location updates.
         memoryMonitorRunning = false;
+        if (locListener != null) {
+            ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locListener);
+        }
         super.onDestroy();
     }
 

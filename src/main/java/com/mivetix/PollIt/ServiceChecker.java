@@ -13,8 +13,8 @@ public class ServiceChecker extends Thread {
     }
 
     public void run(){
-        //keep checking until User navigates away from screen or service is back up
-        while (!activity.wasPaused) {
+        //keep checking until User navigates away from screen or service is back up, unless a newer checker took over
+        while (!activity.wasPaused && activity.checker == this) {
             //check if service is up
             String response = ApiClient.post("http://api.example/PollIt/php/info.php", "query=checkService");
 

@@ -6,7 +6,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 public class ServiceUnavailableActivity extends Activity {
-   boolean wasPaused = false;
+   volatile boolean wasPaused = false;
+    volatile ServiceChecker checker;
     boolean noInternet = false;
 
     @Override
@@ -27,16 +28,16 @@ public class ServiceUnavailableActivity extends Activity {
         }
 
         findViewById(R.id.loadingWheel).startAnimation(AnimationUtils.loadAnimation(this, R.anim.loading_wheel_animation));
-        new ServiceChecker(this).start();
+        (checker = new ServiceChecker(this)).start();
     }
 
     @Override
     protected void onResume() {
         // onCreate already started a checker, so a new one starts only when returning from a
-        // pause.
+        // pause; it replaces the old one, which then stops.
         if (wasPaused) {
             wasPaused = false;
-            new ServiceChecker(this).start();
+            (checker = new ServiceChecker(this)).start();
         }
         super.onResume();
     }

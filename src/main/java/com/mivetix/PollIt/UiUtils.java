@@ -44,7 +44,7 @@ public class UiUtils {
 	        File[] files = file.listFiles();
 	        
 	        if (files == null) {
-	            return true;
+	            return file.delete();
 	        }
 	        
 	        for (int index = 0; index < files.length; index++) {
@@ -137,6 +137,9 @@ public class UiUtils {
 			String closingTag = "</" + tag + ">";
 		
 			int documentPosition = htmlString.indexOf(openingTag);
+			if (documentPosition == -1) {
+				return tagContent;
+			}
 			String sub = htmlString.substring(documentPosition + openingTag.length(), htmlString.length());
 			
 			tagContent = sub.substring(0, sub.indexOf(closingTag));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import java.time.Duration;
@@ -384,5 +385,39 @@ public class HomeJobsTest extends BackendTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.mivetix.PollIt"));
         press(share.findViewById(R.id.dismissButton));
         waitFor(share::isFinishing);
+    }
+
+    @Test
+    public void aSlowShortDragLeavesTheOpenDrawerOpen() {
+        user("ann");
+        ScreenSlidePagerActivity home = start().get();
+        View handle = home.findViewById(R.id.rootDragHandle);
+        press(handle);
+        waitFor(() -> home.sideViewContainer.getTranslationX() == 0f);
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 5, 0));
+        for (int i = 1; i <= 10; i++) {
+            handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 100 - 2 * i, 5, 0));
+        }
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, 80, 5, 0));
+        assertTrue(home.sideViewOpen);
+        waitFor(() -> home.sideViewContainer.getTranslationX() == 0f);
+    }
+
+    @Test
+    public void aNewHomeScreenKeepsOneLocationListener() {
+        user("ann");
+        start().pause().stop().destroy();
+        LocationManager locations = (LocationManager) start().get().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void adScreenCanBeLeftWhenNoAdLoads() {
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class).create().get();
+        new AdDisplayListener(ad).onAdFailedToLoad(3);
+        assertEquals(View.GONE, ad.loadingWheel.getVisibility());
+        ad.onBackPressed();
+        assertTrue(ad.isFinishing());
     }
 }
