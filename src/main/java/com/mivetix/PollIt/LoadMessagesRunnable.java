@@ -71,6 +71,12 @@ class LoadMessagesRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed or non-numeric first count hides the footer too. It is posted through the
+            // root view, as getActivity() is null once the fragment has left its activity. A
+            // failed later page keeps the footer: hiding it re-lays the list, and the scroll
+            // listener would retry at once, again and again.
+            if (fragment.baseMessageCount == -1)
+                fragment.rootView.post(new HideLoadingRunnable(this));
         }
         // Cleared on the normal and the exception path. The empty-reply path clears it before
         // returning.

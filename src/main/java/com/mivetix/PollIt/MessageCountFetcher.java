@@ -14,6 +14,7 @@ class MessageCountFetcher implements Runnable {
 			activity.runOnUiThread(new MessageCountUpdater(this, count));
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.runOnUiThread(new MessageCountUpdater(this, 0));
 		}
 		activity.inboxLoading = false;
 	}

@@ -25,7 +25,9 @@ class MessageFetchRunnable implements Runnable {
         fetcher.message.setSubject(ApiClient.getParam("Subject", response));
         fetcher.message.setMessage(ApiClient.getParam("Message", response));
         fetcher.message.setTimeStamp(ApiClient.getParam("TimeStamp", response));
-        fetcher.message.setColor(Color.parseColor(ApiClient.getParam("Color", response)));
+        // A missing Color, as in an empty or failed reply, uses "#e6bc00", the last palette entry
+        // in Message (230,188,0).
+        fetcher.message.setColor(Color.parseColor(ApiClient.getParamOrDefault("Color", response, "#e6bc00")));
         // parseBoolean gives true only for "true", ignoring case. Anything else, including empty,
         // gives false.
         fetcher.message.setRead(Boolean.parseBoolean(ApiClient.getParam("WasRead", response)));

@@ -11,8 +11,7 @@ class MessageFetchTask implements Runnable {
 	}
 	
 	public void run() {
-		try {
-			final BufferedReader br = UiUtils.openReader("http://polls.example/PollIt/res/message.txt");
+		try (BufferedReader br = UiUtils.openReader("http://polls.example/PollIt/res/message.txt")) {
 			String line = "";
 			String total = "";
 			while ((line = br.readLine()) != null) {

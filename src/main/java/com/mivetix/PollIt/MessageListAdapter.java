@@ -63,17 +63,21 @@ public class MessageListAdapter extends ArrayAdapter {
 
         viewHolder.colorLabel.setBackgroundColor(message.getColor());
         viewHolder.subjectLabel.setText(message.getSenderUsername());
-        // The badge letter is the first character of the sender username, so the name must be
-        // non-empty.
-        viewHolder.colorLabel.setText(Character.toString(message.getSenderUsername().charAt(0)));
+        // The badge letter is the first character of the sender username. An empty name, as a
+        // failed fetch leaves it, gives an empty badge.
+        viewHolder.colorLabel.setText(message.getSenderUsername().isEmpty() ? "" : Character.toString(message.getSenderUsername().charAt(0)));
         viewHolder.previewText.setText(message.getMessage());
         viewHolder.timeStamp.setText(message.getTimeStamp());
 
-        // Read messages get a light grey (240,240,240) background. Unread rows keep the layout's
-        // background.
+        // Read messages get a light grey (240,240,240) background. Unread rows get the layout's
+        // (empty) background back, as a recycled row may have shown a read message.
         if(message.isRead())
         {
             viewHolder.messageContainer.setBackgroundColor(Color.rgb(240,240,240));
+        }
+        else
+        {
+            viewHolder.messageContainer.setBackgroundResource(0);
         }
 
         return rowView;

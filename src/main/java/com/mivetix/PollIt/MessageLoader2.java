@@ -69,8 +69,13 @@ class MessageLoader2 implements Runnable {
             }
 
         } catch (Exception e) {
-            // Failures are only logged, and no UI runnable is posted on that path.
+            // Failures are logged. A failed or non-numeric first count hides the loading card
+            // too. It is posted through the root view, as getActivity() is null once the
+            // fragment has left its activity. A failed later page keeps the card: hiding it
+            // re-lays the list, and the scroll listener would retry at once, again and again.
             e.printStackTrace();
+            if (fragment.messageCount == -1)
+                fragment.rootView.post(new HideLoadingRunnable2(this));
         }
 
         // Reached after success and after a caught exception, so later scrolls or refreshes can

@@ -22,7 +22,7 @@ class MessageSendTask implements Runnable {
 		if(!parent.activity.postToPoll) {
 
 			// Sending a direct message: look up the recipient's ID by the entered username
-			String recipient = ApiClient.requestUser("query=getIDForUsername&username=" + recipientName);
+			String recipient = ApiClient.requestUser("query=getIDForUsername&username=" + ApiClient.urlEncode(recipientName));
 		
 			// Only send the message if the user was found
 			if(!recipient.equals("")) {
@@ -50,7 +50,7 @@ class MessageSendTask implements Runnable {
 				loggedUserName = "Guest";
 		
 			// The user is sending feedback so we will append the feedback to the feedback poll
-			ApiClient.requestUser("query=comment&pollID=1407734674-72&userName=" + loggedUserName + "&userID=" + parent.activity.userId + "&comment=" + "\"" + ApiClient.urlEncode(messageBody) + "\"&replyTo=&quote=");
+			ApiClient.requestUser("query=comment&pollID=1407734674-72&userName=" + ApiClient.urlEncode(loggedUserName) + "&userID=" + parent.activity.userId + "&comment=" + "\"" + ApiClient.urlEncode(messageBody) + "\"&replyTo=&quote=");
 		
 			// The same holds for feedback: it is reported as sent once the request returns.
 			parent.activity.runOnUiThread(new FeedbackSentNotifier(this));

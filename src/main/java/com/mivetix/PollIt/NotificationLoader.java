@@ -16,8 +16,9 @@ class NotificationLoader implements Runnable {
 		//Get count of user's notifications
 		String response = ApiClient.requestUser("query=getNotificationCount&userID="
 				+ activity.userId);
-		// The count stays 0 if the response is not a number.
-		int count = 0;
+		// The count stays at the first-load count (so nothing shifts) if the response is not a
+		// number, and -1 keeps the first load unset.
+		int count = activity.lastPageNumber;
 		try {
 			count = Integer.parseInt(response);
 		} catch (Exception e) {
@@ -44,7 +45,8 @@ class NotificationLoader implements Runnable {
 				+ activity.userId + "&startIndex=" + start + "&size=5");
 
 		// Nothing loads on an empty response, or once five or more notifications arrived since
-		// first load, because that pushes start up to end.
+		// first load, because that pushes start up to end. The loading card still goes and
+		// loading ends.
 		if (!ids.equals("") && !(start>=end)) {
 			//If there are notifications
 			String[] layer1 = ids.split(",");
@@ -98,6 +100,9 @@ class NotificationLoader implements Runnable {
 			activity.runOnUiThread(new NotificationLoadUpdate(this, group));
 			activity.loadingMore = false;
 
+		} else {
+			activity.runOnUiThread(new NotificationLoadUpdate(this, new ArrayList<PollFilter>()));
+			activity.loadingMore = false;
 		}
 
 	}

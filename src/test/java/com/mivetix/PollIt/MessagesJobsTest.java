@@ -2,6 +2,7 @@ package com.mivetix.PollIt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,44 @@ public class MessagesJobsTest extends BackendTestBase {
         waitFor(() -> sent.refreshCard.getVisibility() == View.GONE);
         assertEquals(0, inbox.messageAdapter.getCount());
         assertEquals(0, sent.messageAdapter.getCount());
+    }
+
+    @Test
+    public void unreadMessageInARecycledReadRowIsNotGrey() {
+        long bob = signIn("bob");
+        long ann = signIn("ann");
+        send(bob, ann, "old");
+        query("query=setMessageRead&messageID=1&wasRead=true");
+        send(bob, ann, "new");
+        MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        MessagesFragment inbox = page(messages, 0);
+        waitFor(() -> !inbox.loading && inbox.messageAdapter.getCount() == 2);
+        View read = inbox.messageAdapter.getView(1, null, inbox.messageListView);
+        assertNotNull(read.getBackground());
+        View unread = inbox.messageAdapter.getView(0, read, inbox.messageListView);
+        assertEquals("new", text(unread, R.id.previewText));
+        assertNull(unread.getBackground());
+    }
+
+    @Test
+    public void sentMessageWithAnEmptyReplyStillLoadsAndShows() {
+        signIn("ann");
+        // No message 1 exists, so the reply is empty, as a failed request's is.
+        MessageFetcher fetcher = new MessageFetcher(null, "1");
+        new MessageFetchRunnable(fetcher).run();
+        assertFalse(fetcher.isLoading());
+        MessageListAdapter adapter = new MessageListAdapter(
+                Robolectric.buildActivity(Activity.class).setup().get(), R.layout.message_item_layout);
+        adapter.add(fetcher.getMessage());
+        assertEquals("", text(adapter.getView(0, null, null), R.id.colorLabel));
+    }
+
+    @Test
+    public void emptyNotificationsPageStopsLoading() {
+        signIn("ann");
+        ViewNotifications list = Robolectric.buildActivity(ViewNotifications.class).setup().get();
+        waitFor(() -> list.refreshCardContainer.getVisibility() == View.GONE && !list.loadingMore);
+        assertEquals(View.VISIBLE, list.cardListView.getVisibility());
     }
 
     @Test
