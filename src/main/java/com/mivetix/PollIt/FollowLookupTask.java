@@ -13,7 +13,10 @@ class FollowLookupTask implements Runnable {
 
     @Override
     public void run() {
-        String userID = ApiClient.requestUser("query=getIDForUsername&username=" + username);
+        String userID = ApiClient.requestUser("query=getIDForUsername&username=" + ApiClient.urlEncode(username));
+        // Nothing is posted once the fragment has detached, because getActivity() would return null.
+        if (!fragment.isAdded())
+            return;
         if (!userID.equals("")) {
             fragment.getActivity().runOnUiThread(new FollowDialogRunnable(this, userID));
         } else {

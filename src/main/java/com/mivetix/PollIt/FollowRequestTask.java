@@ -13,6 +13,7 @@ class FollowRequestTask implements Runnable {
         ApiClient.requestUser("query=follow&followerID=" +
                 clickListener.showListener.dialogTask.lookupTask.fragment.currentUserId +
                 "&followingID=" + clickListener.showListener.dialogTask.userId);
+        if (clickListener.showListener.dialogTask.lookupTask.fragment.isAdded())
         clickListener.showListener.dialogTask.lookupTask.fragment.getActivity().runOnUiThread(new FollowSuccessRunnable(this));
     }
 }

@@ -16,7 +16,7 @@ class InterestsSaver implements Runnable {
 
     /**
      * Runs on a background thread for the server request. The response is ignored, so the dialog
-     * is dismissed even if the save failed.
+     * is dismissed even if the save failed, unless the fragment has left its screen.
      */
     public void run() {
         // notify server of text change
@@ -27,6 +27,8 @@ class InterestsSaver implements Runnable {
         ApiClient.requestUser(builder.build());
 
         // notify UI thread that operation is complete
-        outer.outer.fragment.getActivity().runOnUiThread(new InterestsSaveDoneRunnable(this));
+        if (outer.outer.fragment.isAdded()) {
+            outer.outer.fragment.getActivity().runOnUiThread(new InterestsSaveDoneRunnable(this));
+        }
     }
 }

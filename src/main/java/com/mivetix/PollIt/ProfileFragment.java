@@ -421,8 +421,8 @@ public class ProfileFragment extends Fragment {
 				chunker.setUploadListener(new CoverUploadCallback(this, loadingDialog));
 				chunker.start();
 				
-				try {
-					Bitmap croppedBitmap = BitmapFactory.decodeStream(new FileInputStream(croppedCoverPath));
+				try (FileInputStream in = new FileInputStream(croppedCoverPath)) {
+					Bitmap croppedBitmap = BitmapFactory.decodeStream(in);
 					
 					coverPhoto.setBitmap(croppedBitmap);
 				} catch(Exception e) {e.printStackTrace();}
@@ -451,8 +451,8 @@ public class ProfileFragment extends Fragment {
 				chunker.setUploadListener(new ProfilePictureUploadCallback(this, loadingDialog));
 				chunker.start();
 				
-				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(croppedProfilePicPath));
+				try (FileInputStream in = new FileInputStream(croppedProfilePicPath)) {
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
 					if(Build.VERSION.SDK_INT >= 16) {
 						profilePicView.setBackground(new BitmapDrawable(getResources(), bitmap));
 					}

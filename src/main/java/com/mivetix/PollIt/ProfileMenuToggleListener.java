@@ -20,10 +20,10 @@ class ProfileMenuToggleListener implements SimpleColorButtonListener {
 
         // the monitor thread is only started the first time the display is shown
         if (activity.memoryMonitorVisible) {
+            activity.memoryText.setVisibility(View.VISIBLE);
             // The thread is kept in memoryMonitor and created only while that is null.
             // Hiding the text does not stop it.
             if (activity.memoryMonitor == null) {
-                activity.memoryText.setVisibility(View.VISIBLE);
                 activity.memoryMonitor = new MemoryMonitorThread(activity);
                 activity.memoryMonitorRunning = true;
                 activity.memoryMonitor.start();

@@ -17,7 +17,7 @@ class ProfileTextSaver implements Runnable {
 
     /**
      * Runs on a background thread for the server request. The response is not read, so the dialog
-     * is dismissed whether or not the save worked.
+     * is dismissed whether or not the save worked, unless the fragment has left its screen.
      */
     public void run() {
         // notify server of text change
@@ -29,6 +29,8 @@ class ProfileTextSaver implements Runnable {
         ApiClient.requestUser(builder.build());
 
         // notify UI thread that operation is complete
-        outer.outer.fragment.getActivity().runOnUiThread(new ProfileSaveDoneRunnable(this));
+        if (outer.outer.fragment.isAdded()) {
+            outer.outer.fragment.getActivity().runOnUiThread(new ProfileSaveDoneRunnable(this));
+        }
     }
 }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,27 @@ public class ProfileJobsTest extends BackendTestBase {
         answer("Write something about yourself.", "I like polls & cats");
         assertEquals("I like polls & cats", me.aboutText.getText().toString());
         waitFor(() -> data(ann, "About").equals("I like polls & cats"));
+    }
+
+    // J45 (the screen is left while the save is still under way)
+    @Test
+    public void leavingWhileAboutSavesDoesNotCrash() throws Exception {
+        signIn("ann");
+        ProfileFragment me = me();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        // A proxy that never answers holds the save until the fragment is gone; closing it ends the save.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            me.profileLayout.findViewById(R.id.aboutCard).performClick();
+            answer("Write something about yourself.", "Back soon");
+            home.getFragmentManager().beginTransaction().remove(me).commitNow();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
+        Thread.sleep(500);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
     }
 
     // J46 (both texts are always sent)
@@ -293,6 +315,21 @@ public class ProfileJobsTest extends BackendTestBase {
         touch(me.notificationCard.getDismissButton());
         waitFor(() -> me.notificationCard.getVisibility() == View.GONE);
         assertTrue(prefs().getBoolean("didShowCardMessageForID7", false));
+    }
+
+    // J17 (the admin shows the memory display, hides it and shows it again)
+    @Test
+    public void memoryDisplayShowsAgainAfterHiding() {
+        backend.addUser(1377474510418L, "admin", "pw");
+        prefs().edit().putLong("userID", 1377474510418L).commit();
+        page(0);
+        View debug = home.findViewById(R.id.debugButton);
+        for (boolean shown : new boolean[] {true, false, true}) {
+            touch(debug);
+            waitFor(() -> home.memoryMonitorVisible == shown);
+            assertEquals(shown ? View.VISIBLE : View.GONE, home.memoryText.getVisibility());
+        }
+        home.memoryMonitorRunning = false; // ends the monitor as onDestroy does
     }
 
     // ---- helpers ----
