@@ -137,9 +137,10 @@ public class CommentsActivity extends Activity {
 		
 		String input = commentInput.getText().toString();
 		String replyToId = "";
-		// Only the "@name " mention of the last tapped comment marks a reply; any other text,
-		// including an @ typed with no comment tapped (replyToPosition -1), is posted as it stands.
-		if(input.startsWith("@") && replyToPosition != -1 && input.startsWith("@" + ((PollItem) commentsList.getItemAtPosition(replyToPosition)).getUserId() + " ")){
+		// Only the "@name " mention of the last tapped comment, while its row is still a comment,
+		// marks a reply; any other text, including an @ typed with no comment tapped
+		// (replyToPosition -1) or after rows were removed, is posted as it stands.
+		if(input.startsWith("@") && replyToPosition < commentsList.getCount() && commentsList.getItemAtPosition(replyToPosition) instanceof PollItem && input.startsWith("@" + ((PollItem) commentsList.getItemAtPosition(replyToPosition)).getUserId() + " ")){
 			PollItem lastTappedItem = (PollItem) commentsList.getItemAtPosition(replyToPosition);
 			
 			replyToId = lastTappedItem.getUserId();
