@@ -402,6 +402,7 @@ public class FeedJobsTest extends BackendTestBase {
         awaitStored(poll, ADMIN, "question", "");
     }
 
+    /** The reason goes out URL-encoded, so '&' and a dash beyond Latin-1 reach the stand-in as typed. */
     @Test
     public void adminBanSendsTheReason() {
         long bob = user("bob");
@@ -410,19 +411,6 @@ public class FeedJobsTest extends BackendTestBase {
         vote(poll, ADMIN, "A");
         ListView list = feed(2).cardListView;
         choose(menu(list, 0), "Ban");
-        confirmLoadingDialog("Spam account");
-        waitFor(() -> "Done...".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Spam account", query("query=isBanned&deviceID=x&userID=" + bob));
-    }
-
-    /** The reason goes out URL-encoded, so '&' and a dash beyond Latin-1 reach the stand-in as typed. */
-    @Test
-    public void adminBanReasonWithAmpersandAndDashArrivesAsTyped() {
-        long bob = user("bob");
-        String poll = publish(bob, "Bobs poll");
-        signInAdmin();
-        vote(poll, ADMIN, "A");
-        choose(menu(feed(2).cardListView, 0), "Ban");
         confirmLoadingDialog("Spam & scams \u2013 again");
         waitFor(() -> "Done...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Spam & scams \u2013 again", query("query=isBanned&deviceID=x&userID=" + bob));

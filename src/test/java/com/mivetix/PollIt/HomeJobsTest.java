@@ -290,6 +290,13 @@ public class HomeJobsTest extends BackendTestBase {
         press(debug);
         waitFor(() -> home.memoryText.getText().toString().startsWith("MEMORY: "));
         assertEquals(View.VISIBLE, home.memoryText.getVisibility());
+        // Hidden, then shown again: the running monitor's text comes back.
+        press(debug);
+        waitFor(() -> !home.memoryMonitorVisible);
+        assertEquals(View.GONE, home.memoryText.getVisibility());
+        press(debug);
+        waitFor(() -> home.memoryMonitorVisible);
+        assertEquals(View.VISIBLE, home.memoryText.getVisibility());
         c.pause().stop().destroy();
         waitFor(() -> home.memoryMonitor == null);
     }

@@ -317,21 +317,6 @@ public class ProfileJobsTest extends BackendTestBase {
         assertTrue(prefs().getBoolean("didShowCardMessageForID7", false));
     }
 
-    // J17 (the admin shows the memory display, hides it and shows it again)
-    @Test
-    public void memoryDisplayShowsAgainAfterHiding() {
-        backend.addUser(1377474510418L, "admin", "pw");
-        prefs().edit().putLong("userID", 1377474510418L).commit();
-        page(0);
-        View debug = home.findViewById(R.id.debugButton);
-        for (boolean shown : new boolean[] {true, false, true}) {
-            touch(debug);
-            waitFor(() -> home.memoryMonitorVisible == shown);
-            assertEquals(shown ? View.VISIBLE : View.GONE, home.memoryText.getVisibility());
-        }
-        home.memoryMonitorRunning = false; // ends the monitor as onDestroy does
-    }
-
     // ---- helpers ----
 
     static long user(String name) {
