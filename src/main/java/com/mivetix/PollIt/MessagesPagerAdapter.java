@@ -6,7 +6,7 @@ import android.app.FragmentManager;
 /**
  * Pager for the messages screen.
  */
-class MessagesPagerAdapter extends android.support.v13.app.h {
+class MessagesPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     final MessagesActivity activity;
 
     public MessagesPagerAdapter(MessagesActivity activity, FragmentManager fm) {

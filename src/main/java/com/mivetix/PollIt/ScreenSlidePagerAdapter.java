@@ -7,7 +7,7 @@ import android.app.FragmentManager;
  * Five pages. Positions 0 to 4 map to fragments and titles in the same order in getItem and
  * getPageTitle.
  */
-class ScreenSlidePagerAdapter extends android.support.v13.app.h {
+class ScreenSlidePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 	final ScreenSlidePagerActivity activity;
 	
     public ScreenSlidePagerAdapter(ScreenSlidePagerActivity activity, FragmentManager fm) {

@@ -1,5 +1,4 @@
-// Stand-in for the support-v13 FragmentPagerAdapter, which the code imports under its shipped
-// (obfuscated) name `h`; support-v13 is not served here. It pages framework android.app.Fragment
+// Stand-in for the support-v13 FragmentPagerAdapter; support-v13 is not served here. It pages framework android.app.Fragment
 // objects over the served ViewPager's PagerAdapter: pages are added once under a tag made from
 // the pager id and position, detached when they leave and re-attached when they come back, and
 // the primary page gets setUserVisibleHint(true), the others false.
@@ -12,12 +11,12 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class h extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction currentTransaction;
     private Fragment currentPrimaryItem;
 
-    public h(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
     }
 
