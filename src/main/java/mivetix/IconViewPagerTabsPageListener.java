@@ -37,10 +37,10 @@ class IconViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 		// already run by this point.
 		if(tabs.tabViews.isEmpty() || position >= tabs.tabViews.size() ) {return;}
 		float p = ((float)positionOffsetPixels / (float)tabs.pagerWidth);
-		float lDelta = ((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getX()-((BoldCondensedTextView)tabs.tabViews.get(position)).getX();
-		float lpDelta = (float)((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getWidth()-((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth();
-		tabs.indicatorX = ((BoldCondensedTextView)tabs.tabViews.get(position)).getX() + lDelta*p;
-		tabs.indicatorWidth = ((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth() + lpDelta*p;
+		float xDelta = ((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getX()-((BoldCondensedTextView)tabs.tabViews.get(position)).getX();
+		float widthDelta = (float)((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getWidth()-((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth();
+		tabs.indicatorX = ((BoldCondensedTextView)tabs.tabViews.get(position)).getX() + xDelta*p;
+		tabs.indicatorWidth = ((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth() + widthDelta*p;
 		// The offset is only computed here; unlike the text-tab listener, setScrollX is not
 		// called.
 		if(tabs.contentWidth > tabs.getWidth()) {
@@ -64,14 +64,14 @@ class IconViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		selectedPage = arg0;
+	public void onPageSelected(int position) {
+		selectedPage = position;
 		
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		if(arg0 == ViewPager.SCROLL_STATE_IDLE && settledPage!=selectedPage) {
+	public void onPageScrollStateChanged(int state) {
+		if(state == ViewPager.SCROLL_STATE_IDLE && settledPage!=selectedPage) {
 			
 			settledPage = selectedPage;
 			if(tabs.listener != null) {

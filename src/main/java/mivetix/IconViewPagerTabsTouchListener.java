@@ -16,10 +16,10 @@ class IconViewPagerTabsTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		
-		BoldCondensedTextView txt = (BoldCondensedTextView)arg0;
-		switch(arg1.getAction()) {
+		BoldCondensedTextView txt = (BoldCondensedTextView)v;
+		switch(event.getAction()) {
 			case MotionEvent.ACTION_UP: {
 				tabs.viewPager.setCurrentItem(tabs.tabViews.indexOf(txt),true);
 				break;

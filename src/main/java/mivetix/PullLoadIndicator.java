@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -95,7 +96,7 @@ public class PullLoadIndicator extends FrameLayout {
 	}
 
 	float dpToPx(float dp) {
-		return dp * getResources().getDisplayMetrics().densityDpi / 160f;
+		return dp * getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 	}
 
 	/**

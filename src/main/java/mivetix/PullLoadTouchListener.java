@@ -72,7 +72,7 @@ public class PullLoadTouchListener implements View.OnTouchListener {
                     }
                     // 150 dp is full pull. At density 2 that is 300 px, so a 150 px drag gives
                     // 0.5.
-                    float percent = dragDistance / (float)indicator.dpToPx(150.0f);
+                    float percent = dragDistance / indicator.dpToPx(150.0f);
                     if(percent >= 1) {
                     
                         // Once set, further moves skip this block until the flag is cleared.

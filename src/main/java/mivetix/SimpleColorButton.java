@@ -79,7 +79,7 @@ public class SimpleColorButton extends TextView {
 		pressAnimator = ValueAnimator.ofFloat(animationProgress, 1.0f);
 		pressAnimator.setDuration(100);
 		pressAnimator.addListener(new SimpleColorButtonSettleListener(this));
-		pressAnimator.addUpdateListener(new SimpleColorButtonFadeListener(this));
+		pressAnimator.addUpdateListener(new SimpleColorButtonPressUpdateListener(this));
 		pressAnimator.start();
 	}
 
@@ -170,7 +170,7 @@ public class SimpleColorButton extends TextView {
 		if(animationProgress != 0.0f) {
 			// Integer halves are used; height 100, touchY 20, progress 1 gives 30 degrees, while
 			// touchY 0 gives 50, clamped to 35 below.
-			float rotX = (float)(getHeight() / 2 - touchY) * animationProgress;
+			float rotX = (getHeight() / 2 - touchY) * animationProgress;
 			// Pushes the view back by up to 30 camera units at full progress.
 			float transZ = 30.0f * animationProgress;
 			rotX = rotX > 0 ? Math.min(rotX, 35.0f) : Math.max(rotX, -35.0f);

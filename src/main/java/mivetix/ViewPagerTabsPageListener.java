@@ -27,10 +27,10 @@ class ViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 		float p = ((float)positionOffsetPixels / (float)tabs.pagerWidth);
 		// Math.min clamps the next index to the last tab, so both deltas are zero on the last
 		// page.
-		float lDelta = ((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getX()-((BoldCondensedTextView)tabs.tabViews.get(position)).getX();
-		float lpDelta = (float)((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getWidth()-((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth();
-		tabs.indicatorX = ((BoldCondensedTextView)tabs.tabViews.get(position)).getX() + lDelta*p;
-		tabs.indicatorWidth = ((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth() + lpDelta*p;
+		float xDelta = ((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getX()-((BoldCondensedTextView)tabs.tabViews.get(position)).getX();
+		float widthDelta = (float)((BoldCondensedTextView)tabs.tabViews.get(Math.min(tabs.tabViews.size()-1,position+1))).getWidth()-((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth();
+		tabs.indicatorX = ((BoldCondensedTextView)tabs.tabViews.get(position)).getX() + xDelta*p;
+		tabs.indicatorWidth = ((BoldCondensedTextView)tabs.tabViews.get(position)).getWidth() + widthDelta*p;
 		if(tabs.contentWidth > tabs.getWidth()) {
 			float center = tabs.indicatorX + (tabs.indicatorWidth)/2 + tabs.getWidth()/2;
 			tabs.scrollOffset = Math.max(0,center-tabs.getWidth());
@@ -57,15 +57,15 @@ class ViewPagerTabsPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		selectedPage = arg0;
+	public void onPageSelected(int position) {
+		selectedPage = position;
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		// Fires only at idle with a changed page, so a drag that springs back to the same page
 		// reports nothing.
-		if(arg0 == ViewPager.SCROLL_STATE_IDLE && settledPage!=selectedPage) {
+		if(state == ViewPager.SCROLL_STATE_IDLE && settledPage!=selectedPage) {
 			
 			settledPage = selectedPage;
 			if(tabs.listener != null) {

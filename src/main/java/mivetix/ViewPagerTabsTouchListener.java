@@ -17,22 +17,22 @@ class ViewPagerTabsTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		
-		BoldCondensedTextView txt = (BoldCondensedTextView)arg0;
-		switch(arg1.getAction()) {
+		BoldCondensedTextView txt = (BoldCondensedTextView)v;
+		switch(event.getAction()) {
 	
 			case MotionEvent.ACTION_DOWN: {
-				arg0.setBackgroundColor(tabs.highlightColor);
+				v.setBackgroundColor(tabs.highlightColor);
 				break;
 			}
 			case MotionEvent.ACTION_UP: {
-				arg0.setBackgroundColor(Color.argb(0, 0, 0, 0));
+				v.setBackgroundColor(Color.TRANSPARENT);
 				tabs.viewPager.setCurrentItem(tabs.tabViews.indexOf(txt),true);
 				break;
 			}
 			case MotionEvent.ACTION_CANCEL: {
-				arg0.setBackgroundColor(Color.argb(0, 0, 0, 0));
+				v.setBackgroundColor(Color.TRANSPARENT);
 				break;
 			}
 		}

@@ -69,8 +69,8 @@ public class WebImageView extends View {
 		listeners.add(l);
 	}
 	
-	public void setAdjustBounds(boolean a) {
-		this.adjustBounds = a;
+	public void setAdjustBounds(boolean adjustBounds) {
+		this.adjustBounds = adjustBounds;
 	}
 	
 
@@ -124,11 +124,11 @@ public class WebImageView extends View {
 			float scale = Math.max((float)this.getWidth()/(float)bitmap.getWidth(),(float)this.getHeight()/(float)bitmap.getHeight());
 			// For example, a 300x300 view and a 200x100 bitmap give scale max(1.5, 3) = 3. The
 			// bitmap is drawn 600x300 with left edge -150, so 150 px is cropped on each side.
-			float beau = (float)bitmap.getWidth()*scale;
+			float w = (float)bitmap.getWidth()*scale;
 			float h = (float)bitmap.getHeight()*scale;
-			float lo = this.getWidth()/2-beau/2;
+			float x = this.getWidth()/2-w/2;
 			float y = 0;
-			canvas.drawBitmap(bitmap,new Rect(0,0,bitmap.getWidth(),bitmap.getHeight()),new RectF(lo,y,beau+lo,h),null);
+			canvas.drawBitmap(bitmap,new Rect(0,0,bitmap.getWidth(),bitmap.getHeight()),new RectF(x,y,w+x,h),null);
 		}
 	}
 }

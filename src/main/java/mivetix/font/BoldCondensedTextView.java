@@ -17,7 +17,7 @@ public class BoldCondensedTextView extends TextView {
     public void applyBoldCondensedFont() {
 
         // Loads the asset file again on every call; a missing font asset throws at runtime.
-        Typeface mFont = Typeface.createFromAsset(getContext().getAssets(), "Roboto-BoldCondensed.ttf");
-        setTypeface(mFont);
+        Typeface font = Typeface.createFromAsset(getContext().getAssets(), "Roboto-BoldCondensed.ttf");
+        setTypeface(font);
     }
 }

@@ -2,10 +2,10 @@ package mivetix;
 
 import android.animation.ValueAnimator;
 
-class SimpleColorButtonFadeListener implements ValueAnimator.AnimatorUpdateListener {
+class SimpleColorButtonPressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final SimpleColorButton button;
 	
-	SimpleColorButtonFadeListener(SimpleColorButton button) {
+	SimpleColorButtonPressUpdateListener(SimpleColorButton button) {
 		this.button = button;
 	}
 
