@@ -17,8 +17,8 @@ class ButtonReleaseAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Runs animateOut only once the finger has lifted and no cancel has set animating.
-        if (!button.drawn && !button.animating) {
+        // Runs animateOut only once the finger has lifted and the touch was not cancelled.
+        if (!button.pressed && !button.cancelled) {
             button.animateOut();
         }
     }

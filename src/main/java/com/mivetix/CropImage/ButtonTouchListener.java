@@ -12,41 +12,41 @@ class ButtonTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Touches are consumed even while the button is disabled, because onTouch always returns
         // true.
         if (button.enabled) {
             switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                button.drawn = true;
-                button.animating = false;
-                button.offsetY = event.getY();
+                button.pressed = true;
+                button.cancelled = false;
+                button.touchY = event.getY();
                 // Stores the finger position; move events keep it current.
-                button.offsetX = event.getX();
+                button.touchX = event.getX();
                 button.animateIn();
                 break;
             case MotionEvent.ACTION_UP:
-                button.drawn = false;
+                button.pressed = false;
                 button.invalidate();
                 // ButtonReleaseAnimationListener runs animateOut at the animation's end only when
-                // drawn is false and animating is false.
+                // pressed is false and cancelled is false.
                 if (!button.animator.isRunning()) {
                     button.animateOut();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                button.offsetY = event.getY();
-                button.offsetX = event.getX();
+                button.touchY = event.getY();
+                button.touchX = event.getX();
                 button.invalidate();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (null != button.animator) {
                     button.animator.cancel();
                 }
-                button.drawn = false;
-                // Setting animating stops ButtonReleaseAnimationListener from starting animateOut
+                button.pressed = false;
+                // Setting cancelled stops ButtonReleaseAnimationListener from starting animateOut
                 // when the cancelled animator reports its end.
-                button.animating = true;
+                button.cancelled = true;
                 button.progress = 0;
                 button.invalidate();
                 break;

@@ -11,9 +11,9 @@ class ButtonValueUpdateListener implements ValueAnimator.AnimatorUpdateListener 
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator arg0) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must emit Float values, or this cast throws before progress changes.
-        button.progress = (Float) arg0.getAnimatedValue();
+        button.progress = (Float) animation.getAnimatedValue();
         button.invalidate();
     }
 

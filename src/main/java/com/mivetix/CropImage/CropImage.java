@@ -17,7 +17,7 @@ import java.io.InputStream;
 public class CropImage
 	extends Activity
 {
-	CropImageView stub;
+	CropImageView cropView;
 	String savePath;
 
 	@Override
@@ -29,11 +29,11 @@ public class CropImage
 		Intent intent = getIntent();
 		savePath = intent.getStringExtra("saveImagePath");
 
-		stub = (CropImageView) findViewById(CropViewIds.cropImageView);
-		stub.aspectRect = new RectF(0f, 0f, intent.getFloatExtra("aspectX", 1f), intent.getFloatExtra("aspectY", 1f));
-		stub.cropOval = intent.getBooleanExtra("cropOval", false);
-		stub.maxWidth = intent.getIntExtra("maxWidth", Integer.MAX_VALUE);
-		stub.maxHeight = intent.getIntExtra("maxHeight", Integer.MAX_VALUE);
+		cropView = (CropImageView) findViewById(CropViewIds.cropImageView);
+		cropView.aspectRect = new RectF(0f, 0f, intent.getFloatExtra("aspectX", 1f), intent.getFloatExtra("aspectY", 1f));
+		cropView.cropOval = intent.getBooleanExtra("cropOval", false);
+		cropView.maxWidth = intent.getIntExtra("maxWidth", Integer.MAX_VALUE);
+		cropView.maxHeight = intent.getIntExtra("maxHeight", Integer.MAX_VALUE);
 
 		// Decodes twice: first only the bounds, to subsample large photos down to about the screen size.
 		Uri source = Uri.parse(intent.getStringExtra("sourceImage"));
@@ -49,7 +49,7 @@ public class CropImage
 			options.inSampleSize = CropImageUtils.calculateInSampleSize(options, metrics.widthPixels, metrics.heightPixels);
 			options.inJustDecodeBounds = false;
 			stream = getContentResolver().openInputStream(source);
-			stub.sourceBitmap = BitmapFactory.decodeStream(stream, null, options);
+			cropView.sourceBitmap = BitmapFactory.decodeStream(stream, null, options);
 			stream.close();
 		}
 		catch(Exception e)

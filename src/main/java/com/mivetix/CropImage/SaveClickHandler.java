@@ -16,7 +16,7 @@ class SaveClickHandler implements SimpleColorButtonCallback
 	public void onButtonAction(SimpleColorButton button)
 	{
 		// save the cropped image to the save path
-		cropActivity.stub.save(cropActivity.savePath);
+		cropActivity.cropView.save(cropActivity.savePath);
 
 		// Reuses the launching intent, so the caller gets its own extras back with saveImagePath
 		// set to the saved file.

@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 /**
  * Text button drawn flat while progress is 0, and otherwise as its cached bitmap tilted by a
- * camera transform driven by offsetX and offsetY.
+ * camera transform driven by touchX and touchY.
  */
 public class SimpleColorButton
 	extends TextView
@@ -34,13 +34,13 @@ public class SimpleColorButton
 	private int enabledTextColor = Color.rgb(0xff, 0xff, 0xff);
 
 	// package-private members
-	boolean drawn = false;
+	boolean pressed = false;
 	boolean enabled = true;
-	boolean animating = false;
+	boolean cancelled = false;
 
 	float progress = 0.0f;
-	float offsetY = 0.0f;
-	float offsetX = 0.0f;
+	float touchY = 0.0f;
+	float touchX = 0.0f;
 
 	boolean cacheBuilt = false;
 
@@ -117,7 +117,7 @@ public class SimpleColorButton
 		animator = ValueAnimator.ofFloat(progress, 1.0f);
 		animator.setDuration(100);
 		animator.addListener(new ButtonReleaseAnimationListener(this));
-		animator.addUpdateListener(new ButtonFadeUpdateListener(this));
+		animator.addUpdateListener(new ButtonPressUpdateListener(this));
 		animator.start();
 	}
 
@@ -143,7 +143,7 @@ public class SimpleColorButton
 		// top border.
 		if(fillStyle == 0)
 		{
-			setTextColor(0xffffffff);
+			setTextColor(Color.WHITE);
 			setAllCaps(true);
 			setTextSize(13.0f);
 		}
@@ -202,10 +202,10 @@ public class SimpleColorButton
 
 		if(progress != 0.0f)
 		{
-			// Integer halves are used; height 100, offsetY 20, progress 1 gives 30 degrees, while
-			// offsetY 0 gives 50, clamped to 35 below.
-			newRotX = (float) (getHeight() / 2 - offsetY) * progress;
-			newTransX = (float) (getWidth() / 2 - offsetX) * progress;
+			// Integer halves are used; height 100, touchY 20, progress 1 gives 30 degrees, while
+			// touchY 0 gives 50, clamped to 35 below.
+			newRotX = (getHeight() / 2 - touchY) * progress;
+			newTransX = (getWidth() / 2 - touchX) * progress;
 			// Pushes the view back by up to 30 camera units at full progress.
 			newTransZ = 30.0f * progress;
 

@@ -59,7 +59,7 @@ public class ImageUploader
 			in.close();
 			out.close();
 
-			if(con.getResponseCode() != 200)
+			if(con.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				return false;
 			}

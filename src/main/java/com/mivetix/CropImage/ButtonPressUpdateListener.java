@@ -2,18 +2,18 @@ package com.mivetix.CropImage;
 
 import android.animation.ValueAnimator;
 
-class ButtonFadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class ButtonPressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final SimpleColorButton button;
 
-    ButtonFadeUpdateListener(SimpleColorButton button) {
+    ButtonPressUpdateListener(SimpleColorButton button) {
         this.button = button;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator arg0) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must emit Float values, or this cast throws.
-        button.progress = (Float) arg0.getAnimatedValue();
+        button.progress = (Float) animation.getAnimatedValue();
         button.invalidate();
     }
 
