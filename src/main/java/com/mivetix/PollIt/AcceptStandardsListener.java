@@ -16,7 +16,7 @@ class AcceptStandardsListener implements SimpleColorButtonListener {
 	@Override
 	public void onColorButtonClick(SimpleColorButton button) {
 		// Mode 0 keeps the preferences file private to the app.
-		SharedPreferences.Editor editor = activity.getSharedPreferences("PollCatPreferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("PollCatPreferences", Activity.MODE_PRIVATE).edit();
 		editor.putBoolean("didAcceptPostingStandardsC", true);
 		// commit writes synchronously, so the flag is stored before the caller receives RESULT_OK.
 		editor.commit();

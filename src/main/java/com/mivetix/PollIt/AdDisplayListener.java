@@ -27,7 +27,7 @@ class AdDisplayListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.loadingWheel.clearAnimation();
         activity.loadingWheel.setVisibility(View.GONE);
         ((SimpleColorButton) activity.findViewById(R.id.dismissButton)).setButtonEnabled(true);

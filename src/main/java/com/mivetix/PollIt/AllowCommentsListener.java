@@ -12,6 +12,6 @@ class AllowCommentsListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        fragment.showTips=isChecked;
+        fragment.allowComments=isChecked;
     }
 }

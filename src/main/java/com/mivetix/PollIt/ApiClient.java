@@ -15,12 +15,12 @@ public class ApiClient {
     }
 
     public static String post(String url, String query) {
-        URL obj = null;
+        URL endpoint = null;
         HttpURLConnection con = null;
         String response = "";
         try {
-            obj = new URL(url);
-            con = (HttpURLConnection) obj.openConnection();
+            endpoint = new URL(url);
+            con = (HttpURLConnection) endpoint.openConnection();
 
             con.setRequestMethod("POST");
             con.setRequestProperty("Accept-Charset", "UTF-8");

@@ -18,11 +18,11 @@ class AppendPollsRunnable implements Runnable{
     public void run() {
         if(task.clearFirst)
             task.fragment.adapter.clear();
-        for (PollLoader polL : polls) {
-            if (polL.position == -1) {
-                task.fragment.adapter.insert(polL.poll, 0);
+        for (PollLoader loader : polls) {
+            if (loader.position == -1) {
+                task.fragment.adapter.insert(loader.poll, 0);
             } else {
-                task.fragment.adapter.add(polL.poll);
+                task.fragment.adapter.add(loader.poll);
             }
         }
         polls.clear();

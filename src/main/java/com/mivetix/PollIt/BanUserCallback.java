@@ -7,8 +7,8 @@ class BanUserCallback implements DialogCallback { PollMenuItemClickListener owne
 														 * This dialog's input text is read later, on the
 														 * worker thread, when the request is built.
 														 */
-														LoadingDialog reason;
-														BanUserCallback(PollMenuItemClickListener pollMenuItemClickListener, LoadingDialog existingDialog) { this.owner = pollMenuItemClickListener; this.reason = existingDialog; }
+														LoadingDialog reasonDialog;
+														BanUserCallback(PollMenuItemClickListener pollMenuItemClickListener, LoadingDialog reasonDialog) { this.owner = pollMenuItemClickListener; this.reasonDialog = reasonDialog; }
 															@Override
 															public void onCancel() { }
 

@@ -17,7 +17,7 @@ class CardDismissListener implements SimpleColorButtonListener {
     }
 
     @Override
-    public void onColorButtonClick(SimpleColorButton ref) {
+    public void onColorButtonClick(SimpleColorButton button) {
         runnable.loader.fragment.notificationCard.setVisibility(View.GONE);
         final SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("didShowCardMessageForID" + runnable.cardId, true);

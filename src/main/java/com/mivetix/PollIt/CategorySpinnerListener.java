@@ -12,9 +12,9 @@ class CategorySpinnerListener implements AdapterView.OnItemSelectedListener{
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        fragment.pendingQuestion = (String) adapterView.getItemAtPosition(i);
-        fragment.categorySelected = (i!=0);
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        fragment.selectedCategory = (String) adapterView.getItemAtPosition(position);
+        fragment.categorySelected = (position!=0);
         fragment.validateForm();
     }
 

@@ -17,7 +17,7 @@ class CommentLoadUpdate implements Runnable {
 		for (PollItem item : comments) {
 			// An item is selected during a pending refresh, or when its poll ID equals the current
 			// user's ID.
-			item.setSelected(loader.activity.pendingRefresh
+			item.setSelected(loader.activity.isOwnPoll
 					|| item.getPollId().equals(
 							Long.toString(loader.activity.userId)));
 			loader.activity.commentAdapter.add(item);

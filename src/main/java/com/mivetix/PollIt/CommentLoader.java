@@ -18,28 +18,27 @@ class CommentLoader implements Runnable {
 	public void run() {
 		try {
 			//Get amount of comments on poll
-			String index = ApiClient.requestUser("query=countComments&pollID="
+			String countResponse = ApiClient.requestUser("query=countComments&pollID="
 					+ activity.pollId);
 
-			int i = Integer.parseInt(index);
+			int commentCount = Integer.parseInt(countResponse);
 
-			// selectedPosition keeps the comment count from first load, and -1 forces a reset.
+			// initialCommentCount keeps the comment count from first load, and -1 forces a reset.
 			// Later comments shift the indexes, so the start moves past them. For example, count
-			// 25, first 20 and selectedSort 10 give 15.
-			int diff = activity.selectedPosition == -1 ? 0
-					: i - activity.selectedPosition;
-			activity.selectedPosition = activity.selectedPosition == -1 ? i
-					: activity.selectedPosition;
-			int selectedSort = activity.selectedSort + diff;
-			int adjusted = activity.selectedPosition;
+			// 25, first 20 and nextCommentIndex 10 give 15.
+			int diff = activity.initialCommentCount == -1 ? 0
+					: commentCount - activity.initialCommentCount;
+			activity.initialCommentCount = activity.initialCommentCount == -1 ? commentCount
+					: activity.initialCommentCount;
+			int startIndex = activity.nextCommentIndex + diff;
 
 			// Paging stops once the start reaches the first-load count.
-			if (selectedSort < adjusted) {
+			if (startIndex < activity.initialCommentCount) {
 				//Get next page of comments
 				String comments = ApiClient
 						.requestUser("query=getCommentsJSON&pollID="
 								+ activity.pollId + "&startIndex="
-								+ selectedSort + "&size=10");
+								+ startIndex + "&size=10");
 
 				if (!comments.equals("null") && !comments.equals("")) {
 					ArrayList<PollItem> allItems = new ArrayList<PollItem>();
@@ -52,7 +51,7 @@ class CommentLoader implements Runnable {
 					if (!allItems.isEmpty()) {
 						activity.runOnUiThread(new CommentLoadUpdate(this, allItems));
 						// The cursor advances only by the number of items actually parsed.
-						activity.selectedSort += allItems.size();
+						activity.nextCommentIndex += allItems.size();
 					}
 				}
 			}

@@ -9,13 +9,13 @@ class CommentReplyTipDismisser implements SimpleColorButtonListener {
 
     final CommentsActivity activity;
     final SharedPreferences preferences;
-    final NotificationCard callback;
+    final NotificationCard tipCard;
 
     // Constructor
     CommentReplyTipDismisser(CommentsActivity commentsActivity, SharedPreferences sharedPreferences, NotificationCard notificationCard) {
         activity = commentsActivity;
         preferences = sharedPreferences;
-        callback = notificationCard;
+        tipCard = notificationCard;
     }
 
 /*- Public Methods ---------------------------------------------------------*/
@@ -28,6 +28,6 @@ class CommentReplyTipDismisser implements SimpleColorButtonListener {
         editor.putBoolean("commentReplyTip", true);
         editor.commit();
 
-        callback.hideContent();
+        tipCard.hideContent();
     }
 }

@@ -31,11 +31,11 @@ public class CommentsActivity extends Activity {
 	CommentAdapter commentAdapter;
 	
 	boolean isLoadingMore = false;
-	boolean pendingRefresh = false;
+	boolean isOwnPoll = false;
 	boolean isCommentToAnswer = false;
 	
-	int selectedSort = 0;
-	int selectedPosition = -1;
+	int nextCommentIndex = 0;
+	int initialCommentCount = -1;
 	int replyToPosition = -1;
 	long userId = -1;
 	
@@ -106,7 +106,7 @@ public class CommentsActivity extends Activity {
 		
 		pullLoadIndicator = (PullLoadIndicator)findViewById(R.id.pullLoadIndicator);
 		pullLoadIndicator.attachListView(commentsList);
-		pullLoadIndicator.setOnRefreshListener(new PullRefreshListener3(this));
+		pullLoadIndicator.setOnRefreshListener(new CommentsRefreshListener(this));
 		commentAdapter.addTouchListener(new CommentAdapterListener(this));
 		commentAdapter.addActionListener(new CommentActionListener(this));
 		commentsList.setOnItemClickListener(new CommentsItemClickListener(this));

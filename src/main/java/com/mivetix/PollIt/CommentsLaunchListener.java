@@ -17,10 +17,10 @@ class CommentsLaunchListener implements SimpleColorButtonListener {
 	@Override
 	public void onColorButtonClick(SimpleColorButton button) {
 		// Opens the comments screen for this poll.
-		Intent k = new Intent(pollView.getContext(), CommentsActivity.class);
-		k.putExtra("pollID", poll.getPollId());
+		Intent intent = new Intent(pollView.getContext(), CommentsActivity.class);
+		intent.putExtra("pollID", poll.getPollId());
 		// Sets the answer-type flag, which the plain card click in PollClickListener does not set.
-		k.putExtra("isCommentToAnswerType", true);
-		pollView.getContext().startActivity(k);		
+		intent.putExtra("isCommentToAnswerType", true);
+		pollView.getContext().startActivity(intent);		
 	}
 }

@@ -12,7 +12,7 @@ class CommentsResponseListener implements PollLoadListener {
 	public void onPollLoaded(Poll poll) {
 		
 		// Check if this is the users poll
-		activity.pendingRefresh = poll.getUserId().equals(Long.toString(activity.userId));
+		activity.isOwnPoll = poll.getUserId().equals(Long.toString(activity.userId));
 		
 		// Load all the current comments for this poll
 		activity.loadMore();

@@ -74,10 +74,10 @@ public class CreatePollFragment extends Fragment {
 	 * When set, the poll goes out with two fixed options instead of the user's. Validation then
 	 * only needs a question and a category.
 	 */
-	boolean isOutdatedAppPoll = false;
+	boolean isCommentToAnswer = false;
 	
-	boolean showTips = true;
-	String pendingQuestion = "";
+	boolean allowComments = true;
+	String selectedCategory = "";
 	
 	String savedImagePath = "";
 
@@ -129,8 +129,8 @@ public class CreatePollFragment extends Fragment {
 		
 		// Set up loading animations
         loadingAnimation = (AnimationSet) AnimationUtils.loadAnimation(getActivity(), R.anim.loading_wheel_animation);
-        loadingWheel = (View) rootView.findViewById(R.id.loadingWheel);
-        publishCard = (View) rootView.findViewById(R.id.publishCard);
+        loadingWheel = rootView.findViewById(R.id.loadingWheel);
+        publishCard = rootView.findViewById(R.id.publishCard);
     
 		// Create the question input
 		EditText questionInput = (EditText) rootView.findViewById(R.id.questionInput);
@@ -150,7 +150,7 @@ public class CreatePollFragment extends Fragment {
 
 		// Listen for changes to the answers check box
 		CheckBox answersCheckBox = (CheckBox) rootView.findViewById(R.id.answersCheckBox);
-		answersCheckBox.setOnCheckedChangeListener(new CommentsCheckListener(this));
+		answersCheckBox.setOnCheckedChangeListener(new PostWithoutAnswersListener(this));
 			
 		CheckBox commentsCheckBox = (CheckBox) rootView.findViewById(R.id.commentsCheckBox);
 		commentsCheckBox.setOnCheckedChangeListener(new AllowCommentsListener(this));
@@ -212,13 +212,13 @@ public class CreatePollFragment extends Fragment {
 				EditText questionInput = (EditText) rootView.findViewById(R.id.questionInput);
 				String question = questionInput.getText().toString().trim();
 				
-				if(!isOutdatedAppPoll) {
+				if(!isCommentToAnswer) {
 					
 					// Copy the poll options into an array so we can pass them to the server
 					ArrayList pollInputs = new ArrayList<String>();
 
 					// Loop through the options that the user has defined
-					for(MessageInputView view : (ArrayList<MessageInputView>)pollOptions) {
+					for(MessageInputView view : pollOptions) {
 					
 						// Blank rows are skipped, so empty rows between filled ones don't become
 						// empty answers.
@@ -422,7 +422,7 @@ public class CreatePollFragment extends Fragment {
 		
 		// Reset the check box
 		answersCheckBox.setChecked(false);
-		isOutdatedAppPoll = false;
+		isCommentToAnswer = false;
 		
 		// Reset the form
 		questionInput.setText("");
@@ -437,11 +437,11 @@ public class CreatePollFragment extends Fragment {
 		
 		// Create a fresh poll option row
 		pollOptions.add(createOptionRow());
-		pollOptionContainer.addView((MessageInputView)pollOptions.get(0));
+		pollOptionContainer.addView(pollOptions.get(0));
 
 		hideNotice();
 		
-		View publishCard = (View) rootView.findViewById(R.id.publishCard);
+		View publishCard = rootView.findViewById(R.id.publishCard);
 		publishCard.setVisibility(View.GONE);
 		
 		this.publishButton.setButtonEnabled(false);
@@ -450,7 +450,7 @@ public class CreatePollFragment extends Fragment {
 
 	public void showNotice(String notice) {
 
-		View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+		View noticeCard = rootView.findViewById(R.id.noticeCard);
 		noticeCard.setVisibility(View.VISIBLE);
 		TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
 		noticeLabel.setText(notice);
@@ -459,7 +459,7 @@ public class CreatePollFragment extends Fragment {
 	
 	public void hideNotice() {
 		
-		View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+		View noticeCard = rootView.findViewById(R.id.noticeCard);
 		noticeCard.setVisibility(View.GONE);
 				
 	}
@@ -521,14 +521,14 @@ public class CreatePollFragment extends Fragment {
 		EditText questionInput = (EditText) rootView.findViewById(R.id.questionInput);
 		String questionString = questionInput.getText().toString().trim();
 		
-		// The full checks run unless this is an outdated-app poll with a question; in that case
+		// The full checks run unless this is a poll without answers with a question; in that case
 		// only the category is checked.
-		if(!isOutdatedAppPoll || questionString.equals("")) { 
+		if(!isCommentToAnswer || questionString.equals("")) { 
 
 			ArrayList pollInputs = new ArrayList<String>();
 
 			// Loop through the options that the user has defined
-			for(MessageInputView view : (ArrayList<MessageInputView>)pollOptions) {
+			for(MessageInputView view : pollOptions) {
 				
 				String input = view.getInputText().trim();
 				
@@ -546,7 +546,7 @@ public class CreatePollFragment extends Fragment {
 				
 				publishButton.setButtonEnabled(false);
 				
-				View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+				View noticeCard = rootView.findViewById(R.id.noticeCard);
 				noticeCard.setVisibility(View.VISIBLE);
 				
 				TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
@@ -558,7 +558,7 @@ public class CreatePollFragment extends Fragment {
 			
 				publishButton.setButtonEnabled(false);
 				
-				View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+				View noticeCard = rootView.findViewById(R.id.noticeCard);
 				noticeCard.setVisibility(View.VISIBLE);
 				
 				TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
@@ -570,7 +570,7 @@ public class CreatePollFragment extends Fragment {
 			
 				publishButton.setButtonEnabled(false);
 				
-				View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+				View noticeCard = rootView.findViewById(R.id.noticeCard);
 				noticeCard.setVisibility(View.VISIBLE);
 				
 				TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
@@ -586,7 +586,7 @@ public class CreatePollFragment extends Fragment {
 				
 					publishButton.setButtonEnabled(false);
 					
-					View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+					View noticeCard = rootView.findViewById(R.id.noticeCard);
 					noticeCard.setVisibility(View.VISIBLE);
 	
 					TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
@@ -605,7 +605,7 @@ public class CreatePollFragment extends Fragment {
 		
 					publishButton.setButtonEnabled(false);
 		
-					View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+					View noticeCard = rootView.findViewById(R.id.noticeCard);
 					noticeCard.setVisibility(View.VISIBLE);
 			
 					TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
@@ -621,7 +621,7 @@ public class CreatePollFragment extends Fragment {
 				
 				publishButton.setButtonEnabled(false);
 
-				View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+				View noticeCard = rootView.findViewById(R.id.noticeCard);
 				noticeCard.setVisibility(View.VISIBLE);
 		
 				TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);
@@ -632,21 +632,21 @@ public class CreatePollFragment extends Fragment {
 			}
 			
 			publishButton.setButtonEnabled(true);
-			View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+			View noticeCard = rootView.findViewById(R.id.noticeCard);
 			noticeCard.setVisibility(View.GONE);
 		
 		} else {
 			
 			publishButton.setButtonEnabled(true);
 	
-			View noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+			View noticeCard = rootView.findViewById(R.id.noticeCard);
 			noticeCard.setVisibility(View.GONE);
 			
 			if(!categorySelected) {
 				
 				publishButton.setButtonEnabled(false);
 
-				noticeCard = (View) rootView.findViewById(R.id.noticeCard);
+				noticeCard = rootView.findViewById(R.id.noticeCard);
 				noticeCard.setVisibility(View.VISIBLE);
 		
 				TextView noticeLabel = (TextView) rootView.findViewById(R.id.noticeLabel);

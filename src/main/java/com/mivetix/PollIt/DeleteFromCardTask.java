@@ -1,7 +1,7 @@
 package com.mivetix.PollIt;
 
-class DeleteFromCardTask implements Runnable { BanConfirm owner;
-	DeleteFromCardTask(BanConfirm banConfirm) { this.owner = banConfirm; }
+class DeleteFromCardTask implements Runnable { PollRemoveConfirm owner;
+	DeleteFromCardTask(PollRemoveConfirm pollRemoveConfirm) { this.owner = pollRemoveConfirm; }
 
 	public void run() {
 		// Sends the same delete query as DeletePollTask; the response is ignored.

@@ -16,7 +16,6 @@ class DrawerAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
 		float visibility = 0.80f - Math.abs(activity.sideViewContainer.getTranslationX()) / activity.dpToPx(250) * 0.80f;
 		activity.whiteFadeView.setAlpha(visibility);
 		activity.whiteFadeView.setVisibility(View.VISIBLE);
-		float luminance = Math.abs(activity.sideViewContainer.getTranslationX()) / activity.dpToPx(250);
 	}
 
 }

@@ -14,7 +14,6 @@ class DrawerSlideUpdater implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
 		float visibility = 0.80f - Math.abs(activity.sideViewContainer.getTranslationX()) / activity.dpToPx(250) * 0.80f;
-		float luminance = 1.0f - Math.abs(activity.sideViewContainer.getTranslationX()) / activity.dpToPx(250);
 		activity.whiteFadeView.setAlpha(visibility);
 		activity.whiteFadeView.setVisibility(View.VISIBLE);
 	}

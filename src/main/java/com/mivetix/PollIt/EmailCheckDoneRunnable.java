@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 // Sets a background preference that we have checked that a user has at least
@@ -30,7 +31,7 @@ class EmailCheckDoneRunnable implements Runnable {
         }
 
         // do not check for the email anymore
-        SharedPreferences prefs = outer.activity.getSharedPreferences("PollCatPreferences", 0);
+        SharedPreferences prefs = outer.activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("didCheckUserEmail", true);
         // apply() writes asynchronously, unlike the commit() calls elsewhere.

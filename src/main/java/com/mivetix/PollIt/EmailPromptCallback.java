@@ -11,11 +11,11 @@ class EmailPromptCallback implements DialogCallback {
 
     public void onCancel() {
         // inform the user that they can edit their email from the sidebar
-        LoadingDialog dialog2 = new LoadingDialog(outer.outer.activity);
-        dialog2.setMessage("If you change your mind you can update your email address from the side bar to the left. Just swipe to the right from the edge of your screen.");
-        dialog2.setOkVisible(false);
-        dialog2.setDismissText("Got It!");
-        dialog2.show();
+        LoadingDialog hintDialog = new LoadingDialog(outer.outer.activity);
+        hintDialog.setMessage("If you change your mind you can update your email address from the side bar to the left. Just swipe to the right from the edge of your screen.");
+        hintDialog.setOkVisible(false);
+        hintDialog.setDismissText("Got It!");
+        hintDialog.show();
     }
 
     public void onConfirm() {

@@ -17,7 +17,7 @@ class EmailPromptListener implements SimpleColorButtonListener {
 		dialog.setInputVisible(true);
 		dialog.setInputMode(1);
 		dialog.setMessage("Just in case you forget your password provide an email address below so you can reset it. Your email will only be used in the event you request to change your password and will be kept private.");
-		dialog.addCallback(new EmailPromptCallback2(this, dialog));
+		dialog.addCallback(new EmailUpdateCallback(this, dialog));
 		dialog.show();
 	}
 

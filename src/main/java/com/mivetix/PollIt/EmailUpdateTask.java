@@ -2,9 +2,9 @@ package com.mivetix.PollIt;
 
 class EmailUpdateTask implements Runnable {
 
-	final EmailPromptCallback2 callback;
+	final EmailUpdateCallback callback;
 	
-	EmailUpdateTask(EmailPromptCallback2 cb) {
+	EmailUpdateTask(EmailUpdateCallback cb) {
 		callback = cb;
 	}
 	

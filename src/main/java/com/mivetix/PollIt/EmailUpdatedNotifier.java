@@ -9,11 +9,11 @@ class EmailUpdatedNotifier implements Runnable {
 	}
 	
 	public void run() {
-		LoadingDialog dialog2 = new LoadingDialog(task.callback.emailPrompt.activity);
-		dialog2.setMessage("Your email has been updated.");
-		dialog2.setOkVisible(false);
-		dialog2.setDismissText("Ok");
-		dialog2.show();
+		LoadingDialog dialog = new LoadingDialog(task.callback.emailPrompt.activity);
+		dialog.setMessage("Your email has been updated.");
+		dialog.setOkVisible(false);
+		dialog.setDismissText("Ok");
+		dialog.show();
 	}
 	
 }

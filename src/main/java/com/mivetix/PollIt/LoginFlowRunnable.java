@@ -10,7 +10,7 @@ class LoginFlowRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.runOnUiThread(new ClearLoginInputsRunnable(this));
+        listener.activity.runOnUiThread(new LoginHideKeyboardRunnable(this));
 
         try {
             Thread.sleep(300);

@@ -67,7 +67,7 @@ public class Notification extends Activity {
             notificationText.setText(args.getString("text", "Notification text."));
         }
 
-        menuButton.setOnTouchListener(new ColorTouchListener(this));
+        menuButton.setOnTouchListener(new MoreMenuTouchListener(this));
     }
 
     public void addListener(MoreMenuListener listener)

@@ -67,8 +67,8 @@ public class PollIt extends Fragment{
     boolean detached = false;
     boolean hasLoaded = false;
     boolean userVisible = true;
-    boolean initialLoadDone = false;
-    boolean initialLoadStarted = false;
+    boolean loadInProgress = false;
+    boolean firstLoadDone = false;
     boolean loadRequested = false;
 
     String selectedSort = "Newest";
@@ -78,9 +78,9 @@ public class PollIt extends Fragment{
     ArrayAdapter categoryAdapter;
     Spinner categorySpinner;
     String selectedCategory = "All Categories";
-    boolean loading = false;
+    boolean categorySelected = false;
 
-    RefreshListener refreshListener = new PullRefreshHandler2(this);
+    RefreshListener refreshListener = new PollsRefreshHandler(this);
 
     public PollIt()
     {
@@ -111,7 +111,7 @@ public class PollIt extends Fragment{
         categoryAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item);
         categoryAdapter.add("All Categories");
         categorySpinner.setAdapter(categoryAdapter);
-        categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener2(this));
+        categorySpinner.setOnItemSelectedListener(new PollsCategorySpinnerListener(this));
 
         cardListView = (ObservableListView)rootView.findViewById(R.id.cardListView);
         cardListView.setRecyclerListener(new RecycleListener(this));
@@ -210,11 +210,11 @@ public class PollIt extends Fragment{
             getActivity().finish();
         }
 
-        pollAdapter.addTextListener(new PollOptionVoteListener(this));
+        pollAdapter.addOptionSelectListener(new PollOptionVoteListener(this));
         pollAdapter.setShowPullTip(prefs.getBoolean("showPullTip", true));
-        pollAdapter.addVoteListener(new ProfileOpenListener(this));
-        pollAdapter.addItemClickListener(new PollMenuListener2(this));
-        cardListView.setOnItemClickListener(new PollItemClickListener2(this));
+        pollAdapter.addAuthorClickListener(new ProfileOpenListener(this));
+        pollAdapter.addPollTouchListener(new PollsMenuListener(this));
+        cardListView.setOnItemClickListener(new PollsItemClickListener(this));
         // A followed user's list loads categories at once; hasLoaded keeps setUserVisibleHint from
         // starting a second load.
         if (useFollowingUser) {
@@ -326,9 +326,9 @@ public class PollIt extends Fragment{
         }
 
         // The first visible show with a view clears all list state and loads page one;
-        // initialLoadDone latches so later shows do not reload.
-        if (userVisible && !initialLoadDone && !initialLoadStarted && rootView!=null){
-            initialLoadDone = true;
+        // firstLoadDone latches so later shows do not reload.
+        if (userVisible && !loadInProgress && !firstLoadDone && rootView!=null){
+            loadInProgress = true;
             pollList.clear();
             pollOffset = 0;
             lastPosition = -1;
@@ -346,6 +346,6 @@ public class PollIt extends Fragment{
 
         // The load card is shown again if an earlier load hid it.
         if (refreshContainer.getVisibility() == View.GONE) refreshContainer.setVisibility(View.VISIBLE);
-        new LoadPollsTask2(this, getActivity()).execute();
+        new LoadPollCardsTask(this, getActivity()).execute();
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-	final PollMenuListener2 owner;
+	final PollsMenuListener owner;
 	final Poll poll;
 	final int position;
-	PollMenuItemClickListener(PollMenuListener2 owner, Poll poll, int position) {
+	PollMenuItemClickListener(PollsMenuListener owner, Poll poll, int position) {
 		this.owner = owner;
 		this.poll = poll;
 		this.position = position;
@@ -19,9 +19,9 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// Only the Report branch returns true. Every other title leaves this false.
-		boolean shouldClose = true;
+		boolean handled = true;
 
-		// Titles are matched as plain text, so they must match exactly the ones PollMenuListener2
+		// Titles are matched as plain text, so they must match exactly the ones PollsMenuListener
 		// adds.
 		if (item.getTitle().toString().equals("Report")){
 			new Thread(new ReportTask(this)).start();
@@ -80,8 +80,8 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 				builder.setTitle("Remove");
 				builder.setMessage("Are you sure you want to remove this poll?");
 				// Removal happens only through the Yes button of this dialog.
-				builder.setNegativeButton("No", new BanCancel(this));
-				builder.setPositiveButton("Yes", new BanConfirm(this));
+				builder.setNegativeButton("No", new PollRemoveCancel(this));
+				builder.setPositiveButton("Yes", new PollRemoveConfirm(this));
 				AlertDialog dialog = builder.create();
 				dialog.show();  	            			            				
 			}
@@ -100,7 +100,7 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 			}
 			else if (item.getTitle().equals("Skip / View Results")){
 				// The skip is sent in the background while the card is marked voted straight away.
-				new Thread(new SkipPollTask2(this)).start();	  
+				new Thread(new SkipTask(this)).start();	  
 
 				poll.setVoted(true);
 				// "-" stands as the selected option for a skipped poll.
@@ -128,9 +128,9 @@ class PollMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 				dialog.addCallback(new ReportDialogCallback(this));
 				dialog.show();
 			}
-			shouldClose = false;
+			handled = false;
 		}
 
-		return shouldClose;
+		return handled;
 	}
 }

@@ -10,7 +10,7 @@ class PostAgreeRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.clickListener.activity.runOnUiThread(new ClearInputsRunnable(this));
+        listener.clickListener.activity.runOnUiThread(new SignUpHideKeyboardRunnable(this));
 
         try {
             Thread.sleep(300);

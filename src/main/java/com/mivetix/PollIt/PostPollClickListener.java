@@ -25,7 +25,7 @@ class PostPollClickListener implements SimpleColorButtonListener{
             if(fragment.validateForm()) {
                 String question = ((EditText)fragment.rootView.findViewById(R.id.questionInput)).getText().toString().trim();
 
-                if(!fragment.isOutdatedAppPoll) {
+                if(!fragment.isCommentToAnswer) {
                     ArrayList<String> optionData = new ArrayList<String>();
                     for (MessageInputView optionView : fragment.pollOptions) {
                         String optionText = optionView.getInputText().trim();

@@ -29,7 +29,7 @@ public class PostingStandardsActivity extends Activity {
 		
 		CheckBox agreeCheckBox = (CheckBox)findViewById(R.id.agreeCheckBox);
 		
-		agreeCheckBox.setOnCheckedChangeListener(new AcceptStandardsListener2(this));
+		agreeCheckBox.setOnCheckedChangeListener(new AcceptStandardsCheckListener(this));
 	}
 
 	@Override

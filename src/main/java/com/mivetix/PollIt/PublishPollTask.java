@@ -22,8 +22,8 @@ class PublishPollTask implements Runnable{
         int ind=0;
 
         for(String s: options){
-            boolean last=(ind<options.length-1);
-            optionString=optionString+s+(last?",":"");
+            boolean hasMore=(ind<options.length-1);
+            optionString=optionString+s+(hasMore?",":"");
             ind++;
         }
 
@@ -34,11 +34,11 @@ class PublishPollTask implements Runnable{
                 "&userID=" + fragment.userId +
                 "&question=" + cleanQuestion +
                 "&options=" + cleanOptions+
-                (fragment.categorySelected?"&category="+ApiClient.urlEncode(fragment.pendingQuestion):"")+
+                (fragment.categorySelected?"&category="+ApiClient.urlEncode(fragment.selectedCategory):"")+
                 "&lat=" + "0" +
                 "&lon=" + "0" +
-                "&commentToAnswerType=" + Boolean.toString(fragment.isOutdatedAppPoll)+
-                "&allowComments="+Boolean.toString(fragment.showTips);
+                "&commentToAnswerType=" + Boolean.toString(fragment.isCommentToAnswer)+
+                "&allowComments="+Boolean.toString(fragment.allowComments);
 
         // Attempt post
         final String response = ApiClient.post("http://pollcat.example/PollIt/php/user.php",request);

@@ -9,7 +9,7 @@ class RegisterDelayRunnable implements Runnable {
 
     public void run() {
         // Keyboard hiding is posted first. The submit follows 300 ms later on the UI thread.
-        listener.activity.runOnUiThread(new ClearFieldsRunnable(this));
+        listener.activity.runOnUiThread(new RegisterHideKeyboardRunnable(this));
 
         try {
             Thread.sleep(300);

@@ -112,7 +112,7 @@ public class FeedJobsTest extends BackendTestBase {
 
     /** Waits for the feed to hold the count with no load running. */
     static void shows(PollIt feed, int polls) {
-        waitFor(() -> feed.pollAdapter.getCount() == polls && !feed.initialLoadDone);
+        waitFor(() -> feed.pollAdapter.getCount() == polls && !feed.loadInProgress);
     }
 
     static List<String> questions(PollCardAdapter adapter) {
@@ -472,7 +472,7 @@ public class FeedJobsTest extends BackendTestBase {
         assertEquals(List.of("Ann asks"), questions(me.cardAdapter));
     }
 
-    /** Polls tab (SortSpinnerListener, CategorySpinnerListener2): picks made while a load runs are undone as well. */
+    /** Polls tab (SortSpinnerListener, PollsCategorySpinnerListener): picks made while a load runs are undone as well. */
     @Test
     public void pollsTabPicksWhileLoadingAreUndone() {
         publish(user("bob"), "Bobs poll", "A,B", "Sports");

@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-class AcceptStandardsListener2 implements CompoundButton.OnCheckedChangeListener 
+class AcceptStandardsCheckListener implements CompoundButton.OnCheckedChangeListener 
 {
     final PostingStandardsActivity activity;
     
-    AcceptStandardsListener2(PostingStandardsActivity activity)
+    AcceptStandardsCheckListener(PostingStandardsActivity activity)
     {
         this.activity = activity;
     }
@@ -23,8 +23,8 @@ class AcceptStandardsListener2 implements CompoundButton.OnCheckedChangeListener
             prefs.putBoolean("didAcceptPostingStandardsC", true);
             // commit writes synchronously, before finish.
             prefs.commit();
-            android.widget.Toast.makeText(activity, "Thank you :D", 1).show();
-            activity.setResult(-1);
+            android.widget.Toast.makeText(activity, "Thank you :D", android.widget.Toast.LENGTH_LONG).show();
+            activity.setResult(android.app.Activity.RESULT_OK);
             activity.finish();
         }
     }

@@ -1,9 +1,9 @@
 package com.mivetix.PollIt;
 
-class ClearFieldsRunnable implements Runnable {
+class RegisterHideKeyboardRunnable implements Runnable {
     final RegisterDelayRunnable runnable;
 
-    ClearFieldsRunnable(RegisterDelayRunnable runnable) {
+    RegisterHideKeyboardRunnable(RegisterDelayRunnable runnable) {
         this.runnable = runnable;
     }
 

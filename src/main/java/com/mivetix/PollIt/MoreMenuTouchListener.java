@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Notifies the Notification screen's listeners as a touch begins.
  */
-class ColorTouchListener implements View.OnTouchListener {
+class MoreMenuTouchListener implements View.OnTouchListener {
     final Notification notification;
 
-    ColorTouchListener(Notification notification) {
+    MoreMenuTouchListener(Notification notification) {
         this.notification = notification;
     }
 

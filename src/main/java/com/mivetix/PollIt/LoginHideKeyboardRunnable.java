@@ -1,10 +1,10 @@
 package com.mivetix.PollIt;
 
-class ClearLoginInputsRunnable implements Runnable {
+class LoginHideKeyboardRunnable implements Runnable {
 
     final LoginFlowRunnable flow;
 
-    ClearLoginInputsRunnable(LoginFlowRunnable flow) {
+    LoginHideKeyboardRunnable(LoginFlowRunnable flow) {
         this.flow = flow;
     }
 

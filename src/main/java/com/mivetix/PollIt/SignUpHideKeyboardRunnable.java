@@ -1,10 +1,10 @@
 package com.mivetix.PollIt;
 
-class ClearInputsRunnable implements Runnable {
+class SignUpHideKeyboardRunnable implements Runnable {
 
     final PostAgreeRunnable flow;
 
-    ClearInputsRunnable(PostAgreeRunnable flow) {
+    SignUpHideKeyboardRunnable(PostAgreeRunnable flow) {
         this.flow = flow;
     }
 

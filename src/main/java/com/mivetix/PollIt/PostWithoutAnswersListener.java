@@ -4,22 +4,22 @@ import android.graphics.Color;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-class CommentsCheckListener implements CompoundButton.OnCheckedChangeListener{
+class PostWithoutAnswersListener implements CompoundButton.OnCheckedChangeListener{
 
     final CreatePollFragment fragment;
 
-    CommentsCheckListener(CreatePollFragment fragment){
+    PostWithoutAnswersListener(CreatePollFragment fragment){
         this.fragment=fragment;
 
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        fragment.isOutdatedAppPoll = isChecked;
-        if(fragment.isOutdatedAppPoll) {
+        fragment.isCommentToAnswer = isChecked;
+        if(fragment.isCommentToAnswer) {
             ((CheckBox)fragment.rootView.findViewById(R.id.commentsCheckBox)).setChecked(true); // Sanity
             fragment.rootView.findViewById(R.id.commentsCheckBox).setEnabled(false);
-            fragment.showTips=true;
+            fragment.allowComments=true;
 
             // If user tries to add more options then don't allow it
             fragment.pollOptions.clear();

@@ -2,8 +2,8 @@ package com.mivetix.PollIt;
 
 import android.content.DialogInterface;
 
-class BanConfirm implements DialogInterface.OnClickListener { PollMenuItemClickListener owner;
-	BanConfirm(PollMenuItemClickListener pollMenuItemClickListener) { this.owner = pollMenuItemClickListener; }
+class PollRemoveConfirm implements DialogInterface.OnClickListener { PollMenuItemClickListener owner;
+	PollRemoveConfirm(PollMenuItemClickListener pollMenuItemClickListener) { this.owner = pollMenuItemClickListener; }
 	/**
 	 * Removes the row at owner.position before the request, so that position must still match the
 	 * adapter when the click arrives.

@@ -1,11 +1,11 @@
 package com.mivetix.PollIt;
 
-class EmailPromptCallback2 implements DialogCallback {
+class EmailUpdateCallback implements DialogCallback {
 	
 	final EmailPromptListener emailPrompt;
 	final LoadingDialog dialog;
 	
-	EmailPromptCallback2(EmailPromptListener ep, LoadingDialog ld) {
+	EmailUpdateCallback(EmailPromptListener ep, LoadingDialog ld) {
 		emailPrompt = ep;
 		dialog = ld;
 	}

@@ -2,9 +2,9 @@ package com.mivetix.PollIt;
 
 import android.content.DialogInterface;
 
-class BanCancel implements DialogInterface.OnClickListener { 
+class PollRemoveCancel implements DialogInterface.OnClickListener { 
 	PollMenuItemClickListener owner;
-	BanCancel(PollMenuItemClickListener pollMenuItemClickListener) { this.owner = pollMenuItemClickListener; }
+	PollRemoveCancel(PollMenuItemClickListener pollMenuItemClickListener) { this.owner = pollMenuItemClickListener; }
 
 	/**
 	 * Empty handler: cancelling leaves the list and the server untouched.
