@@ -52,9 +52,9 @@ class CardMessageRunnable implements Runnable {
             loader.fragment.notificationCard.getDismissButton().setText(buttonText);
             loader.fragment.notificationCard.getDismissButton().clearButtonListeners();
             if (!url.equals("")) {
-                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenUrlListener(this));
+                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenMarketPageListener(this));
             } else if (!toUrl.equals("")) {
-                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenPackageListener(this));
+                loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenLinkListener(this));
             } else {
                 loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new CardDismissListener(this, prefs));
             }

@@ -18,6 +18,6 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setOnClickListener(new FollowButtonListener2(this));
+        b.setOnClickListener(new FollowConfirmButtonListener(this));
     }
 }

@@ -1,10 +1,10 @@
 package com.mivetix.PollIt;
 
 class DismissNotificationTask implements Runnable {
-	final NotificationRefreshListener listener;
+	final NotificationActionListener listener;
 	final PollFilter filter;
 	
-	DismissNotificationTask(NotificationRefreshListener listener,
+	DismissNotificationTask(NotificationActionListener listener,
 			PollFilter filter) {
 		this.listener = listener;
 		this.filter = filter;

@@ -20,11 +20,11 @@ class FollowButtonListener implements mivetix.SimpleColorButtonListener {
     @Override
     public void onColorButtonClick(SimpleColorButton simpleColorButton) {
         // A new dialog view is inflated on each click, so earlier input does not carry over.
-        View followDialog = fragment.getActivity().getLayoutInflater().inflate(R.layout.follow_dialog_layout, null);
-        final View loadingWheel = followDialog.findViewById(R.id.loadingWheel);
-        final EditText usernameInput = (EditText) followDialog.findViewById(R.id.usernameInput);
+        View dialogView = fragment.getActivity().getLayoutInflater().inflate(R.layout.follow_dialog_layout, null);
+        final View loadingWheel = dialogView.findViewById(R.id.loadingWheel);
+        final EditText usernameInput = (EditText) dialogView.findViewById(R.id.usernameInput);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.setView(followDialog);
+        builder.setView(dialogView);
         builder.setTitle("Follow");
         builder.setPositiveButton("Find", new FindUserClickListener(this));
         builder.setNegativeButton("Cancel", new CancelFollowClickListener(this));

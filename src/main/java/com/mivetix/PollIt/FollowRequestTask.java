@@ -2,9 +2,9 @@ package com.mivetix.PollIt;
 
 class FollowRequestTask implements Runnable {
 
-    final FollowButtonListener2 clickListener;
+    final FollowConfirmButtonListener clickListener;
 
-    FollowRequestTask(FollowButtonListener2 clickListener) {
+    FollowRequestTask(FollowConfirmButtonListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -1,17 +1,17 @@
 package com.mivetix.PollIt;
 
 class FollowUserRunnable implements Runnable {
-    final FollowButtonListener3 listener;
+    final ProfileFollowButtonListener listener;
 
-    FollowUserRunnable(FollowButtonListener3 _listener) {
+    FollowUserRunnable(ProfileFollowButtonListener _listener) {
         listener = _listener;
     }
 
     @Override
     public void run() {
         ApiClient.requestUser("query=follow&followerID=" + listener.fragment.userId +
-                         "&followingID=" + listener.fragment.optionsHolder.getUserId());
-        listener.fragment.optionsHolder.setFollowing(true);
+                         "&followingID=" + listener.fragment.profileUser.getUserId());
+        listener.fragment.profileUser.setFollowing(true);
         if (listener.fragment.isAdded()) {
             listener.fragment.getActivity().runOnUiThread(new FollowDoneRunnable(this));
         }

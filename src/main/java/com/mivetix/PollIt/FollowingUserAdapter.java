@@ -51,8 +51,7 @@ public class FollowingUserAdapter extends ArrayAdapter {
     public float dpToPx(float dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Converts using 160 dpi as the base. Example: 130 dp at 480 dpi is 130 × 3 = 390 px.
-        float px = dp * (displayMetrics.densityDpi / 160f);
-        return px;
+        return dp * (displayMetrics.densityDpi / 160f);
     }
 
     @Override
@@ -86,7 +85,7 @@ public class FollowingUserAdapter extends ArrayAdapter {
             holder.loadingWheel = row.findViewById(R.id.grayLoadingWheel);
             // "null" is a placeholder string so the first bind of a new row always starts an image
             // load.
-            holder.username = "null";
+            holder.userId = "null";
             row.setTag(holder);
         }
         holder = (UserCardViewHolder) row.getTag();
@@ -96,8 +95,8 @@ public class FollowingUserAdapter extends ArrayAdapter {
 
         // Skips the load when a recycled row is bound again to the same user. The field holds the
         // user ID, not the name.
-        if(isLoadingEnabled() && !holder.username.equals(user.getUserId())) {
-            holder.username = user.getUserId();
+        if(isLoadingEnabled() && !holder.userId.equals(user.getUserId())) {
+            holder.userId = user.getUserId();
 
             holder.loadingWheel.startAnimation(loadingAnimation);
             holder.loadingWheel.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.mivetix.PollIt;
 import android.view.View;
 
 //implement callback to control header slide animations
-class HeaderScrollListener implements IndexSelectedListener {
+class HeaderScrollListener implements ScrollDeltaListener {
 
     final PollsFragment fragment;
 
@@ -12,10 +12,10 @@ class HeaderScrollListener implements IndexSelectedListener {
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onScrollDelta(int delta) {
         if (fragment.viewPagerTabs != null) {
-            if (index <= 0) {
-                float y = fragment.viewPagerTabs.getTranslationY() + index;
+            if (delta <= 0) {
+                float y = fragment.viewPagerTabs.getTranslationY() + delta;
                 //move the header out of view until only 5dp of it remain
                 if (y > -(fragment.viewPagerTabs.getHeight() - fragment.dpToPx(5))) {
                     fragment.viewPagerTabs.setTranslationY(y);
@@ -32,7 +32,7 @@ class HeaderScrollListener implements IndexSelectedListener {
                         fragment.viewPagerTabs.setVisibility(View.VISIBLE);
                     }
 
-                    fragment.viewPagerTabs.setTranslationY(Math.min(fragment.viewPagerTabs.getTranslationY() + index, 0));
+                    fragment.viewPagerTabs.setTranslationY(Math.min(fragment.viewPagerTabs.getTranslationY() + delta, 0));
                 }
             }
         }

@@ -3,8 +3,8 @@ package com.mivetix.PollIt;
 class InterestsSaveDoneRunnable implements Runnable {
     final InterestsSaver task;
 
-    InterestsSaveDoneRunnable(InterestsSaver profileTextSaver) {
-        task = profileTextSaver;
+    InterestsSaveDoneRunnable(InterestsSaver interestsSaver) {
+        task = interestsSaver;
     }
 
     public void run() {

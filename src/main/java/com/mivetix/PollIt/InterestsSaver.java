@@ -7,10 +7,10 @@ class InterestsSaver implements Runnable {
     final String interests;
     final LoadingDialog dialog;
 
-    InterestsSaver(InterestsEditDialogCallback usernameEditDialogCallback, String s, String s1, LoadingDialog loadingDialog) {
-        outer = usernameEditDialogCallback;
-        about = s;
-        interests = s1;
+    InterestsSaver(InterestsEditDialogCallback interestsEditDialogCallback, String about, String interests, LoadingDialog loadingDialog) {
+        outer = interestsEditDialogCallback;
+        this.about = about;
+        this.interests = interests;
         dialog = loadingDialog;
     }
 

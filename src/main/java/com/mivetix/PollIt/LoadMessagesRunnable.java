@@ -26,8 +26,6 @@ class LoadMessagesRunnable implements Runnable {
             // Shifts the start index by messages that arrived since the base count. Example: base
             // 20, now 23, loadedCount 10 gives startIndex 13.
             int startIndex = messageCount - fragment.baseMessageCount + fragment.loadedCount;
-            int size = fragment.pageSize;
-            int endIndex = startIndex + size;
 
             query = "query=getMessageIDs&startIndex=" + startIndex + "&size=" + fragment.pageSize +
                     "&userID=" + fragment.userId;

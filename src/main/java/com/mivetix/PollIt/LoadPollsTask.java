@@ -15,7 +15,7 @@ class LoadPollsTask implements Runnable{
     @Override
     public void run() {
         // Get count
-        QueryBuilder2 builder = new QueryBuilder2();
+        EncodedQueryBuilder builder = new EncodedQueryBuilder();
         builder.addParam("query","countPolls");
         if(fragment.sortCategory.equals("featured")) {
             builder.addParam("featured", "true");
@@ -23,26 +23,26 @@ class LoadPollsTask implements Runnable{
             builder.addParam("timeSpan", fragment.sortCategory);
         }
 
-        int offset, trimmed;
+        int offset, pollCount;
 
         String retrievedCount = ApiClient.requestUser(builder.getQuery());
 
         try{
-            trimmed=Integer.parseInt(retrievedCount);
+            pollCount=Integer.parseInt(retrievedCount);
         }catch(Exception e){
             e.printStackTrace();
-            trimmed=0;
+            pollCount=0;
         }
 
         // Shift the offset by the polls added since the first count
-        offset = (fragment.totalPollCount==-1?0:trimmed-fragment.totalPollCount)+fragment.pollOffset;
+        offset = (fragment.totalPollCount==-1?0:pollCount-fragment.totalPollCount)+fragment.pollOffset;
 
         if(fragment.totalPollCount==-1){
-            fragment.totalPollCount=trimmed;
+            fragment.totalPollCount=pollCount;
         }
 
         if(offset<offset+10) {
-            QueryBuilder2 polls = new QueryBuilder2();
+            EncodedQueryBuilder polls = new EncodedQueryBuilder();
             polls.addParam("query","getPolls");
             if(fragment.sortCategory.equals("featured")) {
                 polls.addParam("featured", "true");
@@ -56,14 +56,14 @@ class LoadPollsTask implements Runnable{
 
             String response = ApiClient.requestUser(polls.getQuery());
 
-            String[] groupData = response.split(",");
+            String[] pollIds = response.split(",");
 
             ArrayList<PollLoader> loaders = new ArrayList<PollLoader>();
 
             if(!response.equals("null") && !response.equals("")){
                 int position=0;
 
-                for (String pollId : groupData) {
+                for (String pollId : pollIds) {
                     PollLoader loader = new PollLoader(fragment.getActivity(), pollId, position, fragment.userId);
                     loaders.add(loader);
                     loader.start();
@@ -76,8 +76,8 @@ class LoadPollsTask implements Runnable{
 
                 do {
                     keepLoading = false;
-                    for (PollLoader polL : loaders) {
-                        if (polL.loading) {
+                    for (PollLoader loader : loaders) {
+                        if (loader.loading) {
                             keepLoading = true;
                             break;
                         }

@@ -2,7 +2,9 @@ package com.mivetix.PollIt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -183,15 +185,15 @@ public class LoadingDialog {
 	public void show() {
 		// Call at most once, because hide sets activity to null and show needs it.
 		shown = true;
-		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-		localLayoutParams.gravity = 17;
-		localLayoutParams.height = -1;
-		localLayoutParams.width = -1;
-		localLayoutParams.format = -3;
-		localLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+		layoutParams.gravity = Gravity.CENTER;
+		layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.format = PixelFormat.TRANSLUCENT;
+		layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
 		((WindowManager) activity
 				.getSystemService(Context.WINDOW_SERVICE)).addView(
-				container, localLayoutParams);
+				container, layoutParams);
 		// The dialog view goes into the container only after the container is attached to the
 		// window.
 		container.addView(dialogView);

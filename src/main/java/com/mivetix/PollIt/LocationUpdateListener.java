@@ -32,11 +32,10 @@ class LocationUpdateListener implements LocationListener {
 
             // build our address string from address data
             if (!addresses.isEmpty()) {
-                String s = ((Address)addresses.get(0)).getAdminArea();
+                String adminArea = ((Address)addresses.get(0)).getAdminArea();
                 // For example, locality Austin and admin area Texas give "Austin, Texas, United
                 // States". Without an admin area the result is "Austin, United States".
-                String cityState = ((Address)addresses.get(0)).getLocality() + ((s != null) ? ", " + s : "") + ", " + ((Address)addresses.get(0)).getCountryName();
-                UiUtils.lastResponse = cityState;
+                UiUtils.lastResponse = ((Address)addresses.get(0)).getLocality() + ((adminArea != null) ? ", " + adminArea : "") + ", " + ((Address)addresses.get(0)).getCountryName();
             }
         } catch (Exception e) {
             e.printStackTrace();

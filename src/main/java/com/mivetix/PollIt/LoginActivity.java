@@ -60,8 +60,7 @@ public class LoginActivity extends Activity{
      */
     public float dpToPx(float dp)
     {
-        float px = getResources().getDisplayMetrics().densityDpi/160f;
-        return px * dp;
+        return getResources().getDisplayMetrics().densityDpi/160f * dp;
     }
 
     /**
@@ -105,8 +104,7 @@ public class LoginActivity extends Activity{
         // commit() writes synchronously, so deviceID is stored before the ban check thread starts.
         editor.commit();
 
-        Runnable b = new BanCheckRunnable(this, deviceId);
-        new Thread(b).start();
+        new Thread(new BanCheckRunnable(this, deviceId)).start();
     }
 
     final void startBackgroundTask()

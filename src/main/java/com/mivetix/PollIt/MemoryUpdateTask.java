@@ -10,10 +10,10 @@ class MemoryUpdateTask implements Runnable {
 	
 	public void run() {
 		final Runtime rt = Runtime.getRuntime();
-		final long max = rt.totalMemory();
-		final long used = max - rt.freeMemory();
+		final long total = rt.totalMemory();
+		final long used = total - rt.freeMemory();
 		// percentage shown is the free share of the allocated heap
-		monitor.activity.memoryText.setText("MEMORY: " + used + " / " + max + "   " + (int)((1.0f - (float)used / max) * 100.0f) + "%   BYTES.");
+		monitor.activity.memoryText.setText("MEMORY: " + used + " / " + total + "   " + (int)((1.0f - (float)used / total) * 100.0f) + "%   BYTES.");
 	}
 	
 }

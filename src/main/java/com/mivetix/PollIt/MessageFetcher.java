@@ -11,9 +11,9 @@ class MessageFetcher {
      */
     volatile boolean loading = true;
     Message message = new Message();
-    final MessagesFragment2 fragment;
+    final SentMessagesFragment fragment;
 
-    public MessageFetcher(MessagesFragment2 fragment, String messageID) {
+    public MessageFetcher(SentMessagesFragment fragment, String messageID) {
         this.fragment = fragment;
         this.messageId = messageID;
     }

@@ -15,9 +15,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        // getItemAtPosition accounts for the header row, so i maps to the right Message.
-        Message message = (Message) messagesFragment.messageListView.getItemAtPosition(i);
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        // getItemAtPosition accounts for the header row, so position maps to the right Message.
+        Message message = (Message) messagesFragment.messageListView.getItemAtPosition(position);
         message.setRead(true);
         Intent messageView = new Intent(messagesFragment.getActivity(), ViewMessageActivity.class);
         messageView.putExtra("messageID", message.getMessageId());

@@ -1,6 +1,7 @@
 package com.mivetix.PollIt;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class MessagesFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.messages_fragment_layout, container, false);
 
-        SharedPreferences preferences = getActivity().getSharedPreferences("PollCatPreferences", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
         userId = preferences.getLong("userID",-1);
 
 
@@ -56,12 +57,12 @@ public class MessagesFragment extends Fragment {
         // The indicator is looked up in the host activity, not in this fragment's layout.
         pullLoadIndicator = (PullLoadIndicator) getActivity().findViewById(R.id.pullLoadIndicator);
 
-        View rowView = inflater.inflate(R.layout.message_item_header, null);
-        ((SimpleColorButton) rowView.findViewById(R.id.composeButton))
+        View headerView = inflater.inflate(R.layout.message_item_header, null);
+        ((SimpleColorButton) headerView.findViewById(R.id.composeButton))
                 .setSimpleButtonListener(new ComposeButtonListener(this));
         // Header and footer are added as not selectable, so item clicks only come from message
         // rows.
-        messageListView.addHeaderView(rowView, null, false);
+        messageListView.addHeaderView(headerView, null, false);
 
         footerView = inflater.inflate(R.layout.gray_load_card,null);
         messageListView.addFooterView(footerView,null,false);
@@ -87,7 +88,7 @@ public class MessagesFragment extends Fragment {
         super.onResume();
         // Re-reads the stored ID if none was saved when the view was created.
         if (userId == -1){
-            SharedPreferences preferences = getActivity().getSharedPreferences("PollCatPreferences", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
             userId = preferences.getLong("userID",-1);
         }
     }
@@ -118,13 +119,13 @@ public class MessagesFragment extends Fragment {
         }
     }
 
-    public void loadMessages(boolean isBackgroundLoad)
+    public void loadMessages(boolean refresh)
     {
         // Set before the thread starts so scroll or refresh handlers see a load already in
         // progress.
         loading = true;
         refreshCard.setVisibility(View.VISIBLE);
-        Thread thread = new Thread(new LoadMessagesRunnable(this, isBackgroundLoad));
+        Thread thread = new Thread(new LoadMessagesRunnable(this, refresh));
         thread.start();
     }
 }

@@ -16,9 +16,9 @@ class MessagesPagerAdapter extends android.support.v13.app.FragmentPagerAdapter 
 
     @Override
     public Fragment getItem(int i) {
-        // Index 0 gives MessagesFragment, 1 gives MessagesFragment2, and any other index gives
+        // Index 0 gives MessagesFragment, 1 gives SentMessagesFragment, and any other index gives
         // PollCardFragment.
-        return i == 0 ? new MessagesFragment() : i == 1 ? new MessagesFragment2() : new PollCardFragment();
+        return i == 0 ? new MessagesFragment() : i == 1 ? new SentMessagesFragment() : new PollCardFragment();
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.mivetix.PollIt;
 import mivetix.RefreshListener;
 
 class MessagesRefreshListener implements RefreshListener {
-    final MessagesFragment2 fragment;
+    final SentMessagesFragment fragment;
 
-    MessagesRefreshListener(MessagesFragment2 fragment){
+    MessagesRefreshListener(SentMessagesFragment fragment){
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * with the new page.
  */
 class MessagesUpdater implements Runnable {
-    final MessageLoader2 loader;
+    final LoadSentMessagesRunnable loader;
     final ArrayList messages;
 
-    MessagesUpdater(MessageLoader2 loader, ArrayList messages){
+    MessagesUpdater(LoadSentMessagesRunnable loader, ArrayList messages){
         this.loader = loader;
         this.messages = messages;
     }

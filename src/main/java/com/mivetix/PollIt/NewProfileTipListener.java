@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -12,16 +13,15 @@ class NewProfileTipListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences pref = activity.getSharedPreferences("PollCatPreferences", 0);
-        // Acts only while the profile's tip card (TipDismissListener2) is not dismissed.
+        SharedPreferences pref = activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
+        // Acts only while the profile's tip card (NewProfileTipDismissListener) is not dismissed.
         if (!pref.getBoolean("newProfileTipDismissed", false)) {
-            LoadingDialog dialog2 = new LoadingDialog(activity);
-            dialog2.setMessage("Welcome to your new profile! Scroll down to view some tips.");
-            dialog2.setOkText("Ok");
-            dialog2.setDismissVisible(false);
-            dialog2.addCallback(new NewProfileTipDialogCallback(this));
-            dialog2.show();
+            LoadingDialog tipDialog = new LoadingDialog(activity);
+            tipDialog.setMessage("Welcome to your new profile! Scroll down to view some tips.");
+            tipDialog.setOkText("Ok");
+            tipDialog.setDismissVisible(false);
+            tipDialog.addCallback(new NewProfileTipDialogCallback(this));
+            tipDialog.show();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import mivetix.SimpleColorButton;
 import mivetix.SimpleColorButtonListener;
 
-class NoVoteTipDismiss implements SimpleColorButtonListener { PollIt poll; SharedPreferences preferences; View view;
-NoVoteTipDismiss(PollIt pollIt, SharedPreferences preferences, View view) { this.poll = pollIt; this.preferences = preferences; this.view = view; }
+class NoVoteTipDismiss implements SimpleColorButtonListener { PollIt fragment; SharedPreferences preferences; View view;
+NoVoteTipDismiss(PollIt fragment, SharedPreferences preferences, View view) { this.fragment = fragment; this.preferences = preferences; this.view = view; }
 
 @Override
 public void onColorButtonClick(SimpleColorButton button) {

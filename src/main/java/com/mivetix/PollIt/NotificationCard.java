@@ -85,8 +85,7 @@ public class NotificationCard extends RelativeLayout {
      * the float.
      */
     public float dpToPx(float value) {
-        float logScale = getResources().getDisplayMetrics().densityDpi / 160f;
-        return logScale * value;
+        return getResources().getDisplayMetrics().densityDpi / 160f * value;
     }
 
     /**

@@ -7,8 +7,8 @@ class NotificationLoader implements Runnable {
 
 	final ViewNotifications activity;
 
-	NotificationLoader(ViewNotifications notifications) {
-		this.activity = notifications;
+	NotificationLoader(ViewNotifications activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -49,10 +49,10 @@ class NotificationLoader implements Runnable {
 		// loading ends.
 		if (!ids.equals("") && !(start>=end)) {
 			//If there are notifications
-			String[] layer1 = ids.split(",");
+			String[] notificationIds = ids.split(",");
 			ArrayList<PollFilter> group = new ArrayList<>();
 
-			for (String tag : layer1) {
+			for (String tag : notificationIds) {
 				//Get notification data
 				String data = ApiClient.requestUser("query=getNotificationData&notificationID="
 						+ tag);

@@ -10,7 +10,7 @@ import android.view.View;
 public class ObservableListView extends RotatingListView {
     private View anchorChild;
     private int anchorTop, anchorPosition;
-    private IndexSelectedListener scrollListener;
+    private ScrollDeltaListener scrollListener;
 
     public ObservableListView(Context context) {
         super(context);
@@ -41,14 +41,14 @@ public class ObservableListView extends RotatingListView {
                     // E.g. the anchor top going from 120 to 95 reports -25. anchorTop only
                     // advances while a listener is set.
                     int diff = top-anchorTop;
-                    scrollListener.onIndexSelected(diff);
+                    scrollListener.onScrollDelta(diff);
                     anchorTop = top;
                 }
             }else anchorChild = null;
         }
     }
 
-    public void setScrollListener(IndexSelectedListener listener)
+    public void setScrollListener(ScrollDeltaListener listener)
     {
         scrollListener = listener;
     }

@@ -25,9 +25,9 @@ import mivetix.SimpleColorButton;
 public class PollCardAdapter extends ArrayAdapter {
 
     PollSelectListener host;
-    ArrayList textListeners = new ArrayList();
-    ArrayList itemClickListeners = new ArrayList();
-    ArrayList voteListeners = new ArrayList();
+    ArrayList optionSelectListeners = new ArrayList();
+    ArrayList pollTouchListeners = new ArrayList();
+    ArrayList authorClickListeners = new ArrayList();
 
     /**
      * getItemViewType returns only 0, 1, 2 or 4. Any type it returns must stay below
@@ -108,40 +108,40 @@ public class PollCardAdapter extends ArrayAdapter {
         return pagingEnabled;
     }
 
-    public void addVoteListener(ProfileClickListener2 listener) {
-        voteListeners.add(listener);
+    public void addAuthorClickListener(AuthorClickListener listener) {
+        authorClickListeners.add(listener);
     }
 
-    public void addTextListener(OptionSelectListener listener) {
-        textListeners.add(listener);
+    public void addOptionSelectListener(OptionSelectListener listener) {
+        optionSelectListeners.add(listener);
     }
 
     /**
      * Listeners run in registration order on the caller's thread.
      */
-    public void notifyTextListeners(Poll poll, String value) {
-        for(Object listener : textListeners) {
+    public void notifyOptionSelected(Poll poll, String value) {
+        for(Object listener : optionSelectListeners) {
             ((OptionSelectListener)listener).onOptionSelected(poll, value);
         }
     }
 
-    public void addItemClickListener(PollTouchListener listener) {
-        itemClickListeners.add(listener);
+    public void addPollTouchListener(PollTouchListener listener) {
+        pollTouchListeners.add(listener);
     }
 
-    public void notifyItemClicked(Poll poll, View text, int id) {
-        for(Object listener : itemClickListeners) {
-            ((PollTouchListener)listener).onPollTouch(poll, text, id);
+    public void notifyPollTouch(Poll poll, View source, int position) {
+        for(Object listener : pollTouchListeners) {
+            ((PollTouchListener)listener).onPollTouch(poll, source, position);
         }
     }
 
     /**
-     * Vote listeners are ProfileClickListener2 instances, and each gets onProfileClick in
+     * Author click listeners are AuthorClickListener instances, and each gets onProfileClick in
      * registration order.
      */
-    public void notifyVote(Poll poll, int vote, View v) {
-        for(Object listener : voteListeners) {
-            ((ProfileClickListener2)listener).onProfileClick(poll, vote, v);
+    public void notifyAuthorClick(Poll poll, int position, View v) {
+        for(Object listener : authorClickListeners) {
+            ((AuthorClickListener)listener).onProfileClick(poll, position, v);
         }
     }
 
@@ -235,8 +235,8 @@ public class PollCardAdapter extends ArrayAdapter {
             }
 
             // Listeners are rebuilt on every bind because recycling changes the poll and position.
-            holder.voteContainer.setOnTouchListener(new OptionUpTouchListener(this, poll, position));
-            holder.resultContainer.setOnTouchListener(new OptionDownTouchListener(this, poll, position));
+            holder.voteContainer.setOnTouchListener(new UserButtonUpTouchListener(this, poll, position));
+            holder.resultContainer.setOnTouchListener(new MenuButtonDownTouchListener(this, poll, position));
 
             holder.questionText.setText(poll.getQuestion());
 
@@ -322,7 +322,7 @@ public class PollCardAdapter extends ArrayAdapter {
             holder.resultBar.setVotes(poll.getVotes());
 
             float[] percents = holder.resultBar.getPercents();
-            String[] options_original = poll.getOptions();
+            String[] sortedOptions = poll.getOptions();
             int[] votes = poll.getVotes();
 
             // The first two options are always read, and percents and votes must be at least as
@@ -331,16 +331,16 @@ public class PollCardAdapter extends ArrayAdapter {
             // show raw counts plus a total.
             if (!poll.isResultsVisible()) {
                 //percent labels
-                holder.questionText.setText(options_original[0] + " " + (int)(percents[0] * 100) + '%');
-                holder.usernameText.setText(options_original[1] + " " + (int)(percents[1] * 100) + '%');
-                if(options_original.length > 2) {
-                    holder.dateText.setText(options_original[2] + " " + (int)(percents[2] * 100) + '%');
+                holder.questionText.setText(sortedOptions[0] + " " + (int)(percents[0] * 100) + '%');
+                holder.usernameText.setText(sortedOptions[1] + " " + (int)(percents[1] * 100) + '%');
+                if(sortedOptions.length > 2) {
+                    holder.dateText.setText(sortedOptions[2] + " " + (int)(percents[2] * 100) + '%');
                     holder.dateText.setVisibility(View.VISIBLE);
                 } else
                     holder.dateText.setVisibility(View.GONE);
 
-                if(options_original.length > 3) {
-                    holder.replyText.setText(options_original[3] + " " + (int)(percents[3] * 100) + '%');
+                if(sortedOptions.length > 3) {
+                    holder.replyText.setText(sortedOptions[3] + " " + (int)(percents[3] * 100) + '%');
                     holder.replyText.setVisibility(View.VISIBLE);
                 } else
                     holder.replyText.setVisibility(View.GONE);
@@ -348,16 +348,16 @@ public class PollCardAdapter extends ArrayAdapter {
                 holder.commentText.setVisibility(View.GONE);
             } else {
                 //vote count label
-                holder.questionText.setText(options_original[0] + " " + votes[0]);
-                holder.usernameText.setText(options_original[1] + " " + votes[1]);
-                if(options_original.length > 2) {
-                    holder.dateText.setText(options_original[2] + " " + votes[2]);
+                holder.questionText.setText(sortedOptions[0] + " " + votes[0]);
+                holder.usernameText.setText(sortedOptions[1] + " " + votes[1]);
+                if(sortedOptions.length > 2) {
+                    holder.dateText.setText(sortedOptions[2] + " " + votes[2]);
                     holder.dateText.setVisibility(View.VISIBLE);
                 } else
                     holder.dateText.setVisibility(View.GONE);
 
-                if(options_original.length > 3) {
-                    holder.replyText.setText(options_original[3] + " " + votes[3]);
+                if(sortedOptions.length > 3) {
+                    holder.replyText.setText(sortedOptions[3] + " " + votes[3]);
                     holder.replyText.setVisibility(View.VISIBLE);
                 } else
                     holder.replyText.setVisibility(View.GONE);

@@ -26,6 +26,6 @@ class PostCommentTask implements Runnable {
 		}
 		final String name = n;
 		ApiClient.requestUser("query=comment&pollID=" + activity.pollId + "&userName=" + ApiClient.urlEncode(name) + "&userID=" + activity.userId +"&comment=\"" + ApiClient.urlEncode(text) + "\"&replyTo=" + ApiClient.urlEncode(replyTo) + "&quote=" + ApiClient.urlEncode(quote));
-		activity.runOnUiThread(new MessageInsertRunnable(this, name));
+		activity.runOnUiThread(new CommentInsertRunnable(this, name));
 	}
 }

@@ -73,17 +73,17 @@ public class ProfileFragment extends Fragment {
 	boolean refreshing = true;
 	boolean dataLoaded = false;
 	
-	UserData optionsHolder;
+	UserData profileUser;
 	
 	long userId = -1;
 	long followingUserId = -1;
-	int selectedSortIndex = -1;
+	int pollCountBaseline = -1;
 	
 	int pageOffset = 0;
 	int pageNumber = 0;
-	int pageCount = 0;
+	int notificationCount = 0;
 	
-	RefreshListener refreshListener = new PullRefreshListener2(this);
+	RefreshListener refreshListener = new ProfileRefreshListener(this);
 	
 	boolean isDetached = false;
 	boolean dataRequested = false;
@@ -126,7 +126,7 @@ public class ProfileFragment extends Fragment {
 				tip.setNoPadding(true);
 				tip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
 				
-				tip.getDismissButton().addSimpleButtonListener(new TipDismissListener2(this, sharedPreferences, tip));
+				tip.getDismissButton().addSimpleButtonListener(new NewProfileTipDismissListener(this, sharedPreferences, tip));
 				
 				cardContainer.addView(tip);
 			}
@@ -186,7 +186,7 @@ public class ProfileFragment extends Fragment {
 		interestsText = (TextView)profileLayout.findViewById(R.id.interestsText);
 		
 		if(followingUserId == -1) {
-			profileLayout.findViewById(R.id.aboutCard).setOnClickListener(new UsernameEditClick(this));
+			profileLayout.findViewById(R.id.aboutCard).setOnClickListener(new AboutEditClick(this));
 			profileLayout.findViewById(R.id.interestsCard).setOnClickListener(new InterestsEditClick(this));
 		}
 		
@@ -204,8 +204,8 @@ public class ProfileFragment extends Fragment {
 		cardList = (ObservableListView)rootView.findViewById(R.id.cardListView);
 		
 		//add the empty list view to the bottom of the card list
-		View emptyListView = (View)inflater.inflate(R.layout.empty_list_view_layout, null);
-		emptyCardWrapper = (View)emptyListView.findViewById(R.id.cardWrapper);
+		View emptyListView = inflater.inflate(R.layout.empty_list_view_layout, null);
+		emptyCardWrapper = emptyListView.findViewById(R.id.cardWrapper);
 		
 		cardList.addFooterView(emptyListView, null, false);
 		
@@ -270,7 +270,7 @@ public class ProfileFragment extends Fragment {
 		
 		//only set the scroll to top listener if the button has none yet
 		if(!scrollToTopButton.hasSimpleButtonListener()) {
-			scrollToTopButton.setSimpleButtonListener(new FeedSpinnerResetListener(this));
+			scrollToTopButton.setSimpleButtonListener(new CardListScrollToTopListener(this));
 		}
 		
 		cardList.setScrollListener(new ProfileScrollListener(this));
@@ -280,9 +280,9 @@ public class ProfileFragment extends Fragment {
 		//set on poll item click listener
 		cardList.setOnItemClickListener(new ProfileItemClickListener(this));
 		//set menu item listener
-		cardAdapter.addItemClickListener(new PollMenuListener3(this));
+		cardAdapter.addPollTouchListener(new ProfilePollMenuListener(this));
 		//set vote listener
-		cardAdapter.addTextListener(new PollVoteCallback(this));
+		cardAdapter.addOptionSelectListener(new PollVoteCallback(this));
 		
 		//get the pull notifier
 		if(isDetached) {
@@ -312,9 +312,9 @@ public class ProfileFragment extends Fragment {
 		coverPhoto.setAdjustBounds(false);
 		
 		//only make the profile pic clickable if this is the users profile
-		profilePicView = (View)profileLayout.findViewById(R.id.profilePic);
+		profilePicView = profileLayout.findViewById(R.id.profilePic);
 		if(followingUserId == -1) {
-			profilePicView.setOnClickListener(new PickImageClickListener2(this));
+			profilePicView.setOnClickListener(new PickProfilePicClickListener(this));
 		}
 		
 		if(followingUserId != -1) {
@@ -325,7 +325,7 @@ public class ProfileFragment extends Fragment {
 			orangeButton.setButtonText("...");
 			orangeButton.setButtonEnabled(false);
 			
-			orangeButton.addSimpleButtonListener(new FollowButtonListener3(this));
+			orangeButton.addSimpleButtonListener(new ProfileFollowButtonListener(this));
 			
 			redButton.addSimpleButtonListener(new MessageButtonListener(this));
 		}
@@ -348,8 +348,8 @@ public class ProfileFragment extends Fragment {
 			profileLoadingView.setVisibility(View.VISIBLE);
 		}
 		
-		loadUserProfile(true);
-		loadPolls();
+		loadPolls(true);
+		loadUserProfile();
 		
 		//return this view to its parent
 		return rootView;
@@ -359,7 +359,7 @@ public class ProfileFragment extends Fragment {
 		//only fade cards whose poll has been voted in
 		if(poll.isVoted()) {
 			//set the on animation finished listener
-			cardFadeAnimation.setAnimationListener(new ResultAnimationListener2(this, poll, card));
+			cardFadeAnimation.setAnimationListener(new ProfileResultAnimationListener(this, poll, card));
 			//start fading the card
 			card.startAnimation(cardFadeAnimation);
 		}
@@ -367,8 +367,7 @@ public class ProfileFragment extends Fragment {
 	
 	public float dpToPx(float value) {
 		DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-		float pixels = value * (metrics.densityDpi / 160.0f);
-		return pixels;
+		return value * (metrics.densityDpi / 160.0f);
 	}
 	
 	@Override
@@ -378,7 +377,7 @@ public class ProfileFragment extends Fragment {
 		String tempCoverPath = externalFilesDir+"/cover.jpg";
 		
 		//handle user selected an image from their gallery
-		if(requestCode == 0 && resultCode == -1 && data != null) {
+		if(requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
 			//crop the image
 			//get the uri of the selected image
 			Uri imageUri = data.getData();
@@ -389,7 +388,7 @@ public class ProfileFragment extends Fragment {
 			
 			startActivityForResult(builder.getIntent(), 1);
 		}
-		else if(requestCode == 3 && resultCode == -1 && data != null) {
+		else if(requestCode == 3 && resultCode == Activity.RESULT_OK && data != null) {
 			//crop the profile picture
 			Uri imageUri = data.getData();
 			
@@ -400,7 +399,7 @@ public class ProfileFragment extends Fragment {
 			
 			startActivityForResult(builder.getIntent(), 2);
 		}
-		else if(requestCode == 1 && resultCode == -1) {
+		else if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			//get the file path of the cropped image
 			Bundle extras = data.getExtras();
 			
@@ -429,7 +428,7 @@ public class ProfileFragment extends Fragment {
 			}
 		}
 		//set profile picture from cropped image
-		else if(requestCode == 2 && resultCode == -1) {
+		else if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
 			//send the image to PollIt's server
 			//get the file path of the cropped image
 			Bundle extras = data.getExtras();
@@ -453,7 +452,7 @@ public class ProfileFragment extends Fragment {
 				
 				try (FileInputStream in = new FileInputStream(croppedProfilePicPath)) {
 					Bitmap bitmap = BitmapFactory.decodeStream(in);
-					if(Build.VERSION.SDK_INT >= 16) {
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						profilePicView.setBackground(new BitmapDrawable(getResources(), bitmap));
 					}
 					else {
@@ -483,7 +482,7 @@ public class ProfileFragment extends Fragment {
 				}
 				
 				//set the scroll to top button
-				scrollToTopButton.setSimpleButtonListener(new ResetButtonListener(this));
+				scrollToTopButton.setSimpleButtonListener(new ProfileScrollToTopListener(this));
 				
 				//get the pull notifier and attach it
 				if(isDetached) {
@@ -500,7 +499,7 @@ public class ProfileFragment extends Fragment {
 				//set up the pull to refresh function for this list
 				pullIndicator.setOnRefreshListener(refreshListener);
 				//set the listener for scrolling to show results
-				pullIndicator.setOnPullListener(new ResultScrollListener(this));
+				pullIndicator.setOnPullListener(new CardListPullListener(this));
 			}
 			else if(pullIndicator != null){
 				pullIndicator.removeRefreshListener(refreshListener);
@@ -512,7 +511,7 @@ public class ProfileFragment extends Fragment {
 		}
 		
 		if(isVisible && rootView != null) {
-			loadPolls();
+			loadUserProfile();
 		}
 		
 		if(isVisible && !dataLoaded && notificationCard != null) {
@@ -544,7 +543,7 @@ public class ProfileFragment extends Fragment {
 		new Thread(loader).start();
 	}
 	
-	public void loadPolls() {
+	public void loadUserProfile() {
 		//load the followed user's profile, or the user's own
 		long requestedId = (followingUserId == -1 ? userId : followingUserId);
 		
@@ -561,8 +560,8 @@ public class ProfileFragment extends Fragment {
 				dialog.show();
 			}
 			
-			ProfileLoadRunnable pollLoader = new ProfileLoadRunnable(this, requestedId, dialog);
-			new Thread(pollLoader).start();
+			ProfileLoadRunnable profileLoader = new ProfileLoadRunnable(this, requestedId, dialog);
+			new Thread(profileLoader).start();
 		}
 	}
 	
@@ -612,7 +611,7 @@ public class ProfileFragment extends Fragment {
 		}
 	}
 	
-	public void loadUserProfile(boolean start) {
+	public void loadPolls(boolean start) {
 		refreshing = true;
 		
 		//show the refresh card

@@ -6,11 +6,11 @@ import android.view.View;
  * Slides the scroll-to-top button and pager tabs with each scroll delta. A negative delta moves
  * them up and out, a positive one brings them back.
  */
-class ProfileScrollListener implements IndexSelectedListener {
+class ProfileScrollListener implements ScrollDeltaListener {
 
 
     @Override
-    public void onIndexSelected(int delta) {
+    public void onScrollDelta(int delta) {
         if(fragment.scrollToTopButton!=null){
 
 

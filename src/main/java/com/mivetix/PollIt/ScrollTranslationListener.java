@@ -2,7 +2,7 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 
-class ScrollTranslationListener implements IndexSelectedListener{
+class ScrollTranslationListener implements ScrollDeltaListener{
 
     final PollListFragment fragment;
 
@@ -11,7 +11,7 @@ class ScrollTranslationListener implements IndexSelectedListener{
     }
 
     @Override
-    public void onIndexSelected(int offset) {
+    public void onScrollDelta(int offset) {
         if(fragment.scrollToTopButton!=null) {
             if (fragment.listView.getFirstVisiblePosition() >= 5) {
                 if (offset <= 0) {

@@ -6,10 +6,10 @@ import android.view.View;
  * direction is a pixel delta. Negative values slide the button and tabs up toward hidden, and
  * positive values bring them back.
  */
-class ToolbarScrollListener implements IndexSelectedListener { PollIt owner;
+class ToolbarScrollListener implements ScrollDeltaListener { PollIt owner;
 	ToolbarScrollListener(PollIt pollIt) { this.owner = pollIt; }
 	@Override
-	public void onIndexSelected(int direction) {
+	public void onScrollDelta(int direction) {
 		if (owner.scrollToTopButton != null) {
 			// The button takes part only when the first visible position is 5 or more; nearer the
 			// top it is hidden.

@@ -1,17 +1,17 @@
 package com.mivetix.PollIt;
 
 class UnfollowUserRunnable implements Runnable {
-    final FollowButtonListener3 listener;
+    final ProfileFollowButtonListener listener;
 
-    UnfollowUserRunnable(FollowButtonListener3 _listener) {
+    UnfollowUserRunnable(ProfileFollowButtonListener _listener) {
         listener = _listener;
     }
 
     @Override
     public void run() {
         ApiClient.requestUser("query=unfollow&followerID=" + listener.fragment.userId +
-                         "&followingID=" + listener.fragment.optionsHolder.getUserId());
-        listener.fragment.optionsHolder.setFollowing(false);
+                         "&followingID=" + listener.fragment.profileUser.getUserId());
+        listener.fragment.profileUser.setFollowing(false);
         if (listener.fragment.isAdded()) {
             listener.fragment.getActivity().runOnUiThread(new UnfollowDoneRunnable(this));
         }

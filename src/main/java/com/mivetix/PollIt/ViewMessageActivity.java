@@ -45,7 +45,7 @@ public class ViewMessageActivity extends Activity {
         }
 
         if (!messageId.equals("")) {
-            new Thread(new MessageLoader3(this)).start();
+            new Thread(new MarkMessageReadRunnable(this)).start();
         }
     }
 }

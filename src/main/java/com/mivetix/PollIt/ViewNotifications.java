@@ -40,7 +40,7 @@ public class ViewNotifications extends Activity {
         notificationAdapter = new NotificationAdapter(this, R.layout.notification_item_layout);
         cardListView.setAdapter(notificationAdapter);
 
-        notificationAdapter.addListener(new NotificationRefreshListener(this));
+        notificationAdapter.addListener(new NotificationActionListener(this));
         cardListView.setOnScrollListener(new NotificationScrollListener(this));
         loadNotifications();
     }

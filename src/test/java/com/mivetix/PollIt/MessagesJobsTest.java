@@ -129,7 +129,7 @@ public class MessagesJobsTest extends BackendTestBase {
         send(ann, bob, "Hi");
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         tap(((ViewGroup) messages.findViewById(R.id.viewPagerTabs)).getChildAt(1));
-        MessagesFragment2 sent = page(messages, 1);
+        SentMessagesFragment sent = page(messages, 1);
         ListView list = sent.messageList;
         waitFor(() -> sent.messageAdapter.getCount() == 1 && list.getChildCount() == 2);
         assertEquals("bob", text(list.getChildAt(0), R.id.subjectLabel));
@@ -147,7 +147,7 @@ public class MessagesJobsTest extends BackendTestBase {
         signIn("ann");
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         MessagesFragment inbox = page(messages, 0);
-        MessagesFragment2 sent = page(messages, 1);
+        SentMessagesFragment sent = page(messages, 1);
         waitFor(() -> inbox.refreshCard.getVisibility() == View.GONE);
         waitFor(() -> sent.refreshCard.getVisibility() == View.GONE);
         assertEquals(0, inbox.messageAdapter.getCount());

@@ -2,11 +2,11 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 
-class FollowButtonListener2 implements View.OnClickListener {
+class FollowConfirmButtonListener implements View.OnClickListener {
 
     final DialogShowListener showListener;
 
-    FollowButtonListener2(DialogShowListener showListener) {
+    FollowConfirmButtonListener(DialogShowListener showListener) {
         this.showListener = showListener;
     }
 

@@ -15,7 +15,7 @@ import mivetix.PullLoadIndicator;
  * Paged list of the user's messages. It loads pageSize items at a time on a background thread and
  * restarts from the newest message each time the page becomes visible.
  */
-public class MessagesFragment2 extends Fragment {
+public class SentMessagesFragment extends Fragment {
 
     View rootView;
     ListView messageList;
@@ -57,9 +57,9 @@ public class MessagesFragment2 extends Fragment {
 
         messageList.setAdapter(messageAdapter);
 
-        messageList.setOnScrollListener(new MessagesScrollListener2(this));
+        messageList.setOnScrollListener(new SentMessagesScrollListener(this));
 
-        messageList.setOnItemClickListener(new MessageItemClickListener2(this));
+        messageList.setOnItemClickListener(new SentMessageItemClickListener(this));
 
         loadMessages(false);
 
@@ -110,7 +110,7 @@ public class MessagesFragment2 extends Fragment {
         // Set before the thread starts so scroll and refresh callbacks skip a second load.
         loading = true;
         refreshCard.setVisibility(View.VISIBLE);
-        Thread loadThread = new Thread(new MessageLoader2(this, clear));
+        Thread loadThread = new Thread(new LoadSentMessagesRunnable(this, clear));
         loadThread.start();
     }
 }

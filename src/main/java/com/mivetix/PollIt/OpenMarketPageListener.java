@@ -4,10 +4,10 @@ import mivetix.SimpleColorButton;
 
 import mivetix.SimpleColorButtonListener;
 
-class OpenUrlListener implements SimpleColorButtonListener {
+class OpenMarketPageListener implements SimpleColorButtonListener {
     final CardMessageRunnable runnable;
 
-    OpenUrlListener(CardMessageRunnable _runnable) {
+    OpenMarketPageListener(CardMessageRunnable _runnable) {
         runnable = _runnable;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import mivetix.SimpleColorButton;
 import mivetix.SimpleColorButtonListener;
 
-class FeedSpinnerResetListener implements SimpleColorButtonListener {
+class CardListScrollToTopListener implements SimpleColorButtonListener {
     final ProfileFragment fragment;
 
-    FeedSpinnerResetListener(ProfileFragment profileFragment) {
+    CardListScrollToTopListener(ProfileFragment profileFragment) {
         fragment = profileFragment;
     }
 

@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.widget.AbsListView;
 
 //Loads more sent messages near the end of the list
-class MessagesScrollListener2 implements AbsListView.OnScrollListener{
+class SentMessagesScrollListener implements AbsListView.OnScrollListener{
 
-    final MessagesFragment2 fragment;
+    final SentMessagesFragment fragment;
 
-    MessagesScrollListener2(MessagesFragment2 fragment){
+    SentMessagesScrollListener(SentMessagesFragment fragment){
         this.fragment=fragment;
     }
 

@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OptionUpTouchListener implements View.OnTouchListener {
+class UserButtonUpTouchListener implements View.OnTouchListener {
 	final PollCardAdapter pollView;
 	final Poll poll;
 	final int position;
-	OptionUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
+	UserButtonUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
 		this.pollView = pollView;
 		this.poll = poll;
 		this.position = position;
@@ -15,9 +15,9 @@ class OptionUpTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Votes only when the finger lifts.
+		// Acts only when the finger lifts.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			pollView.notifyVote(poll, position, v);
+			pollView.notifyAuthorClick(poll, position, v);
 		}
 		// Returning true consumes every event, so the view's own click handling never runs.
 		return true;

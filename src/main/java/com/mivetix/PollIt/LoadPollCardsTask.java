@@ -11,11 +11,11 @@ import java.util.Iterator;
  * AsyncTask that fetches one page of poll ids, loads each poll on its own PollLoader thread, and
  * passes the finished loaders to the UI thread.
  */
-public class LoadPollsTask2 extends AsyncTask{
+public class LoadPollCardsTask extends AsyncTask{
 
     Context context;
     final PollIt fragment;
-    public LoadPollsTask2(PollIt fragment, Context context) {
+    public LoadPollCardsTask(PollIt fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
     }
@@ -38,10 +38,10 @@ public class LoadPollsTask2 extends AsyncTask{
         ArrayList loaders;
         if(fragment.focusPollId.equals("")){
 
-            QueryBuilder2 builder = new QueryBuilder2();
+            EncodedQueryBuilder builder = new EncodedQueryBuilder();
 
             builder.addParam("query", "countPolls");
-            if(fragment.loading){
+            if(fragment.categorySelected){
                 builder.addParam("category", fragment.selectedCategory);
             }
             // As in the page query below: not voted in counts for the viewer, and a followed user's
@@ -71,20 +71,20 @@ public class LoadPollsTask2 extends AsyncTask{
                 fragment.lastPosition = total;
             }
             System.out.println(fragment.pollOffset + "   " + totalDiff + "   " + total + "   " + fragment.lastPosition);
-            int offset =(int)( fragment.pollOffset + totalDiff);
+            int offset = fragment.pollOffset + totalDiff;
             int limit = 10;
 
             if(offset < offset + limit){
 
-                builder = new QueryBuilder2();
+                builder = new EncodedQueryBuilder();
                 builder.addParam("query", "getPolls");
-                builder.addParam("startIndex", Integer.toString((offset)));
-                builder.addParam("size", Integer.toString(10));
+                builder.addParam("startIndex", Integer.toString(offset));
+                builder.addParam("size", Integer.toString(limit));
                 builder.addParam("sortBy", fragment.sortBy);
                 if(fragment.sortBy.equals("notVoted")){
                     builder.addParam("userID", Long.toString(fragment.userId));
                 }
-                if(fragment.loading){
+                if(fragment.categorySelected){
                     builder.addParam("category", fragment.selectedCategory);
                 }
                 if(fragment.useFollowingUser){
@@ -178,8 +178,8 @@ public class LoadPollsTask2 extends AsyncTask{
                 }
             }
 
-            fragment.initialLoadStarted = true;
-            fragment.initialLoadDone = false;
+            fragment.firstLoadDone = true;
+            fragment.loadInProgress = false;
 
         }
         // Drops the context so the finished task does not keep it alive.

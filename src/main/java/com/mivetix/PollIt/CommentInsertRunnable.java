@@ -1,12 +1,12 @@
 package com.mivetix.PollIt;
 
-class MessageInsertRunnable implements Runnable {
+class CommentInsertRunnable implements Runnable {
 	final PostCommentTask composer;
-	final String text;
+	final String username;
 	
-	MessageInsertRunnable(PostCommentTask composer, String text){
+	CommentInsertRunnable(PostCommentTask composer, String username){
 		this.composer = composer;
-		this.text=text;
+		this.username=username;
 	}
 	
 	/**
@@ -16,7 +16,7 @@ class MessageInsertRunnable implements Runnable {
 	public void run(){
 		composer.activity.commentInput.setText("");
 		// Concatenating with "" turns composer.text into a String.
-		PollItem item = new PollItem(text, composer.text+"");
+		PollItem item = new PollItem(username, composer.text+"");
 		item.setSelected(true);
 		item.setPollId(Long.toString(composer.activity.userId));
 		

@@ -4,10 +4,10 @@ import mivetix.SimpleColorButton;
 
 import mivetix.SimpleColorButtonListener;
 
-class OpenPackageListener implements SimpleColorButtonListener {
+class OpenLinkListener implements SimpleColorButtonListener {
     final CardMessageRunnable runnable;
 
-    OpenPackageListener(CardMessageRunnable _runnable) {
+    OpenLinkListener(CardMessageRunnable _runnable) {
         runnable = _runnable;
     }
 

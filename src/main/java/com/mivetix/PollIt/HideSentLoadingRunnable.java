@@ -2,10 +2,10 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 
-class HideLoadingRunnable2 implements Runnable {
-    final MessageLoader2 loader;
+class HideSentLoadingRunnable implements Runnable {
+    final LoadSentMessagesRunnable loader;
 
-    HideLoadingRunnable2(MessageLoader2 loader){
+    HideSentLoadingRunnable(LoadSentMessagesRunnable loader){
         this.loader = loader;
     }
 

@@ -1,11 +1,11 @@
 package com.mivetix.PollIt;
 
 //Marks the message as read on the server side
-class MessageLoader3 implements Runnable {
+class MarkMessageReadRunnable implements Runnable {
 
 	final ViewMessageActivity activity;
 
-	MessageLoader3(ViewMessageActivity activity) {
+	MarkMessageReadRunnable(ViewMessageActivity activity) {
 		// The server response is ignored, so a failed request goes unnoticed.
 		this.activity = activity;
 	}

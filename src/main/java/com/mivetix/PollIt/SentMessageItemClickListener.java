@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class MessageItemClickListener2 implements AdapterView.OnItemClickListener {
-	final MessagesFragment2 fragment;
+class SentMessageItemClickListener implements AdapterView.OnItemClickListener {
+	final SentMessagesFragment fragment;
 
-	MessageItemClickListener2(MessagesFragment2 frag){
+	SentMessageItemClickListener(SentMessagesFragment frag){
 		fragment = frag;
 	}
 

@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Loads one page of message IDs, starts a fetch per ID, and posts the finished page to the UI
  * thread.
  */
-class MessageLoader2 implements Runnable {
-    final MessagesFragment2 fragment;
+class LoadSentMessagesRunnable implements Runnable {
+    final SentMessagesFragment fragment;
     final boolean clearExisting;
 
-    MessageLoader2(MessagesFragment2 fragment, boolean clear){
+    LoadSentMessagesRunnable(SentMessagesFragment fragment, boolean clear){
         this.fragment = fragment;
         clearExisting = clear;
     }
@@ -28,7 +28,6 @@ class MessageLoader2 implements Runnable {
             // Skips messages that arrived after the count was pinned, so pages do not shift.
             // Example: pinned 50, server now 53, loadedCount 10 gives firstIndex 13.
             int firstIndex = (messageCountNet - fragment.messageCount) + fragment.loadedCount;
-            int lastIndex = firstIndex + fragment.pageSize;
 
             String responseIDs = ApiClient.requestUser("query=getMessageIDs&startIndex=" + firstIndex + "&size=" + fragment.pageSize + "&userID=" + fragment.userId + "&showSent=true");
 
@@ -65,7 +64,7 @@ class MessageLoader2 implements Runnable {
                 fragment.getActivity().runOnUiThread(new MessagesUpdater(this, messageFetchList));
             }
             else{
-                fragment.getActivity().runOnUiThread(new HideLoadingRunnable2(this));
+                fragment.getActivity().runOnUiThread(new HideSentLoadingRunnable(this));
             }
 
         } catch (Exception e) {
@@ -75,7 +74,7 @@ class MessageLoader2 implements Runnable {
             // re-lays the list, and the scroll listener would retry at once, again and again.
             e.printStackTrace();
             if (fragment.messageCount == -1)
-                fragment.rootView.post(new HideLoadingRunnable2(this));
+                fragment.rootView.post(new HideSentLoadingRunnable(this));
         }
 
         // Reached after success and after a caught exception, so later scrolls or refreshes can

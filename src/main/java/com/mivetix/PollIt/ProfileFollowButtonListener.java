@@ -4,17 +4,17 @@ import mivetix.SimpleColorButton;
 
 import mivetix.SimpleColorButtonListener;
 
-class FollowButtonListener3 implements SimpleColorButtonListener {
+class ProfileFollowButtonListener implements SimpleColorButtonListener {
     final ProfileFragment fragment;
 
-    FollowButtonListener3(ProfileFragment _fragment) {
+    ProfileFollowButtonListener(ProfileFragment _fragment) {
         fragment = _fragment;
     }
 
     @Override
     public void onColorButtonClick(SimpleColorButton ref) {
-        if (fragment.optionsHolder != null) {
-            if (fragment.optionsHolder.isFollowing()) {
+        if (fragment.profileUser != null) {
+            if (fragment.profileUser.isFollowing()) {
                 fragment.orangeButton.setButtonEnabled(false);
                 fragment.orangeButton.setButtonText("+ Follow");
                 (new Thread(new UnfollowUserRunnable(this))).start();

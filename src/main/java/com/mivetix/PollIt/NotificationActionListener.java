@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.content.Intent;
 import android.view.View;
 
-class NotificationRefreshListener implements NotificationListener {
+class NotificationActionListener implements NotificationListener {
 	
 	final ViewNotifications activity;
 	
-	NotificationRefreshListener(ViewNotifications activity) {
+	NotificationActionListener(ViewNotifications activity) {
 		this.activity = activity;
 	}
 

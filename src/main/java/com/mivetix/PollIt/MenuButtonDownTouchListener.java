@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OptionDownTouchListener implements View.OnTouchListener {
+class MenuButtonDownTouchListener implements View.OnTouchListener {
 	final PollCardAdapter pollView;
 	final Poll poll;
 	final int position;
-	OptionDownTouchListener(PollCardAdapter pollView, Poll poll, int position) {
+	MenuButtonDownTouchListener(PollCardAdapter pollView, Poll poll, int position) {
 		this.pollView = pollView;
 		this.poll = poll;
 		this.position = position;
@@ -17,7 +17,7 @@ class OptionDownTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Acts as soon as the finger goes down rather than on release.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			pollView.notifyItemClicked(poll, v, position);
+			pollView.notifyPollTouch(poll, v, position);
 		}
 		
 		// Returning true consumes every event, so the view never sees a click.
