@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Prompts for a new username in a LoadingDialog with an input field and Cancel/Change buttons. The
- * outcome is handled by ProgressCallback, which gets this listener and the dialog.
+ * outcome is handled by UsernameChangeCallback, which gets this listener and the dialog.
  */
 class AccountUsernameClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ class AccountUsernameClickListener implements View.OnClickListener {
 		 changeUsernameDialog.setLoading(false);
 		 changeUsernameDialog.setInputMode(1);
 		 changeUsernameDialog.setInputVisible(true);
-		 changeUsernameDialog.addCallback(new ProgressCallback(this, changeUsernameDialog));
+		 changeUsernameDialog.addCallback(new UsernameChangeCallback(this, changeUsernameDialog));
 		 changeUsernameDialog.show();
 	 }
 }

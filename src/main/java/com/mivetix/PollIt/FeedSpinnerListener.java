@@ -45,13 +45,13 @@ class FeedSpinnerListener implements AdapterView.OnItemSelectedListener {
         // Load new polls
         if (!fragment.refreshing) {
             fragment.refreshing = true;
-            // Paging restarts at 0. A selectedSortIndex of -1 makes the next load take a fresh
+            // Paging restarts at 0. A pollCountBaseline of -1 makes the next load take a fresh
             // count baseline.
             fragment.pageOffset = 0;
-            fragment.selectedSortIndex = -1;
+            fragment.pollCountBaseline = -1;
             fragment.cardAdapter.clear();
             fragment.cardAdapter.notifyDataSetChanged();
-            fragment.loadUserProfile(true);
+            fragment.loadPolls(true);
         }
     }
 

@@ -12,7 +12,7 @@ class FollowDoneRunnable implements Runnable {
     @Override
     public void run() {
         runnable.listener.fragment.orangeButton.setButtonEnabled(true);
-        Toast.makeText(runnable.listener.fragment.getActivity(), "Followed " + runnable.listener.fragment.optionsHolder.getUsername(),
+        Toast.makeText(runnable.listener.fragment.getActivity(), "Followed " + runnable.listener.fragment.profileUser.getUsername(),
                 Toast.LENGTH_LONG).show();
     }
 }

@@ -11,7 +11,7 @@ class NotificationButtonUpdater implements Runnable {
     public void run() {
         // Singular only for exactly one, as in "1 Notification" but "0 Notifications". The button
         // is disabled at zero.
-        holder.fragment.orangeButton.setButtonText(new StringBuilder().append(holder.fragment.pageCount).append(holder.fragment.pageCount == 1 ? " Notification" : " Notifications").toString());
-        holder.fragment.orangeButton.setButtonEnabled(holder.fragment.pageCount > 0);
+        holder.fragment.orangeButton.setButtonText(new StringBuilder().append(holder.fragment.notificationCount).append(holder.fragment.notificationCount == 1 ? " Notification" : " Notifications").toString());
+        holder.fragment.orangeButton.setButtonEnabled(holder.fragment.notificationCount > 0);
     }
 }

@@ -12,7 +12,7 @@ class NotificationCountLoader implements Runnable {
         if (fragment.followingUserId == -1L) {
             String result = ApiClient.requestUser("query=countNotifications&userID=" + fragment.userId);
             try {
-                fragment.pageCount = Integer.parseInt(result);
+                fragment.notificationCount = Integer.parseInt(result);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ class NotificationCountUpdater implements Runnable {
 
     @Override
     public void run() {
-        loader.fragment.orangeButton.setButtonText(loader.fragment.pageCount + (loader.fragment.pageCount == 1 ? " Notification" : " Notifications"));
-        loader.fragment.orangeButton.setButtonEnabled(loader.fragment.pageCount > 0);
+        loader.fragment.orangeButton.setButtonText(loader.fragment.notificationCount + (loader.fragment.notificationCount == 1 ? " Notification" : " Notifications"));
+        loader.fragment.orangeButton.setButtonEnabled(loader.fragment.notificationCount > 0);
     }
 }

@@ -16,6 +16,6 @@ class OptionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view must be a Button. Its label is the option value sent with the vote.
 		poll.vote(((Button)v).getText().toString());
-		pollView.notifyTextListeners(poll, ((Button)v).getText().toString());
+		pollView.notifyOptionSelected(poll, ((Button)v).getText().toString());
 	}
 }

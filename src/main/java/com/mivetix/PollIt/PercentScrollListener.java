@@ -10,9 +10,9 @@ class PercentScrollListener implements mivetix.PullListener {
     }
 
     @Override
-    public void onPull(ListView view, float pixel, float zero_percent) {
+    public void onPull(ListView view, float pixel, float percent) {
         if (fragment.isAdded()) {
-            fragment.cardList.setPercent(zero_percent);
+            fragment.cardList.setPercent(percent);
         }
     }
 }

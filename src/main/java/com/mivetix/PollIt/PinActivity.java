@@ -11,17 +11,15 @@ public class PinActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pin_layout);
 
-        // Listener class numbers do not follow the digits: one uses 1, two to nine use 3 to 10,
-        // and zero uses 2. Keep this mapping when changing keys.
         findViewById(R.id.oneButton).setOnClickListener(new PinPadClickListener1(this));
-        findViewById(R.id.twoButton).setOnClickListener(new PinPadClickListener3(this));
-        findViewById(R.id.threeButton).setOnClickListener(new PinPadClickListener4(this));
-        findViewById(R.id.fourButton).setOnClickListener(new PinPadClickListener5(this));
-        findViewById(R.id.fiveButton).setOnClickListener(new PinPadClickListener6(this));
-        findViewById(R.id.sixButton).setOnClickListener(new PinPadClickListener7(this));
-        findViewById(R.id.sevenButton).setOnClickListener(new PinPadClickListener8(this));
-        findViewById(R.id.eightButton).setOnClickListener(new PinPadClickListener9(this));
-        findViewById(R.id.nineButton).setOnClickListener(new PinPadClickListener10(this));
-        findViewById(R.id.zeroButton).setOnClickListener(new PinPadClickListener2(this));
+        findViewById(R.id.twoButton).setOnClickListener(new PinPadClickListener2(this));
+        findViewById(R.id.threeButton).setOnClickListener(new PinPadClickListener3(this));
+        findViewById(R.id.fourButton).setOnClickListener(new PinPadClickListener4(this));
+        findViewById(R.id.fiveButton).setOnClickListener(new PinPadClickListener5(this));
+        findViewById(R.id.sixButton).setOnClickListener(new PinPadClickListener6(this));
+        findViewById(R.id.sevenButton).setOnClickListener(new PinPadClickListener7(this));
+        findViewById(R.id.eightButton).setOnClickListener(new PinPadClickListener8(this));
+        findViewById(R.id.nineButton).setOnClickListener(new PinPadClickListener9(this));
+        findViewById(R.id.zeroButton).setOnClickListener(new PinPadClickListener0(this));
     }
 }

@@ -168,16 +168,16 @@ public class Poll {
 
 		// Passes repeat until one makes no swap. Equal counts are never swapped, so ties keep
 		// their order.
-		boolean sorted = true;
+		boolean swapped = true;
 
 
 
-		while (sorted==true){
-			sorted=false;
+		while (swapped==true){
+			swapped=false;
 			for(int j=0;j<votes.length-1 ;j++){
 				if(votes[j]<votes[j+1]){
 					int as = votes[j];
-					sorted = true;
+					swapped = true;
 					votes[j] = votes[j+1];
 					votes[j+1] = as;
 					String ss = options[j];
@@ -292,8 +292,8 @@ public class Poll {
 	public void vote(String option){
 		int ii=0;
 
-		for(String vote: options){
-			if(vote.equals(option)){
+		for(String opt: options){
+			if(opt.equals(option)){
 				votes[ii]++;
 			}
 			ii++;

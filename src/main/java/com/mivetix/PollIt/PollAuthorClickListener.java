@@ -7,7 +7,7 @@ import android.view.View;
  * Click Listener for poll author.
  * Opens the author's profile unless it is the current user.
  */
-class PollAuthorClickListener implements ProfileClickListener2 {
+class PollAuthorClickListener implements AuthorClickListener {
     final PollListFragment fragment;
 
     PollAuthorClickListener(PollListFragment fragment) {

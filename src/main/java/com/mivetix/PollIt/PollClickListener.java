@@ -22,9 +22,9 @@ class PollClickListener implements View.OnClickListener {
 				pollView.host.onPollSelected(poll);
 			}
 			
-			Intent k = new Intent(pollView.getContext(), CommentsActivity.class);
-			k.putExtra("pollID", poll.getPollId());
-			pollView.getContext().startActivity(k);
+			Intent intent = new Intent(pollView.getContext(), CommentsActivity.class);
+			intent.putExtra("pollID", poll.getPollId());
+			pollView.getContext().startActivity(intent);
 		}
 		
 	}    	

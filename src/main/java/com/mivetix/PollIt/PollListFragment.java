@@ -109,11 +109,11 @@ public class PollListFragment extends Fragment {
 			getActivity().finish();
 		}
 
-        adapter.addTextListener(new VoteListener(this));
+        adapter.addOptionSelectListener(new VoteListener(this));
 		adapter.setShowPullTip(prefs.getBoolean("showPullTip", true));
-        adapter.addItemClickListener(new PollItemMenuListener(this));
+        adapter.addPollTouchListener(new PollItemMenuListener(this));
         listView.setOnItemClickListener(new PollItemClickListener(this));
-        adapter.addVoteListener(new PollAuthorClickListener(this));
+        adapter.addAuthorClickListener(new PollAuthorClickListener(this));
         // A page that is already the visible one sets itself up now, as on the later call.
         if(getUserVisibleHint()) setUserVisibleHint(true);
 

@@ -79,11 +79,11 @@ public class PollLoader extends Thread{
 			String votesString = ApiClient.getParam("votes",resp);
 			String votesStrings[] = votesString.split(",");
             double latitude = 0, longitude = 0;
-            int falgCount =0;
+            int flagCount =0;
             // flagCount has its own try, so a bad flag count still leaves the coordinates; a bad lat
             // leaves both at 0, which reads as no location.
             try {
-                falgCount = Integer.parseInt(ApiClient.getParam("flagCount", resp));
+                flagCount = Integer.parseInt(ApiClient.getParam("flagCount", resp));
             }catch(Exception ex){ex.printStackTrace();}
             try {
                 latitude = Double.parseDouble(ApiClient.getParam("lat", resp));
@@ -116,7 +116,7 @@ public class PollLoader extends Thread{
             poll.setFlagged(isFlagged);
             poll.setSpam(isSpam);
             poll.setDeveloper(isDeveloper);
-            poll.setFlagCount(falgCount);
+            poll.setFlagCount(flagCount);
             poll.setWasReported(wasReported);
             poll.setCommentToAnswer(isCommentType);
             poll.setCategory(category);

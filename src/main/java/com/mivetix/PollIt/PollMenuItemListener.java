@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Dispatches by title text, so titles must match those PollMenuListener3 adds.
+ * Dispatches by title text, so titles must match those ProfilePollMenuListener adds.
  */
 class PollMenuItemListener
     implements android.widget.PopupMenu.OnMenuItemClickListener
 {
-	final PollMenuListener3 owner;
+	final ProfilePollMenuListener owner;
 	final Poll poll;
 	final int pos;
 
@@ -70,7 +70,7 @@ class PollMenuItemListener
         return ret;
     }
 
-    PollMenuItemListener(PollMenuListener3 owner, Poll poll, int pos)
+    PollMenuItemListener(ProfilePollMenuListener owner, Poll poll, int pos)
     {
         this.owner = owner;
         this.poll = poll;

@@ -12,7 +12,7 @@ import java.util.Iterator;
 public class PollPageLoader extends AsyncTask<Void, Void, ArrayList> {
 
     /**
-     * The fragment's pageOffset and selectedSortIndex are read and changed from the background
+     * The fragment's pageOffset and pollCountBaseline are read and changed from the background
      * thread in loadPolls.
      */
     final ProfileFragment fragment;
@@ -65,12 +65,12 @@ public class PollPageLoader extends AsyncTask<Void, Void, ArrayList> {
                 e.printStackTrace();
                 pollCount = 0;
             }
-            // selectedSortIndex keeps the count seen on the first page. Later pages shift by the
+            // pollCountBaseline keeps the count seen on the first page. Later pages shift by the
             // polls added since then, so no poll repeats. Example: count was 50 and is now 53,
             // pageOffset 10, so the start index is 13.
-            int change = fragment.selectedSortIndex == -1 ? 0 : pollCount - fragment.selectedSortIndex;
+            int change = fragment.pollCountBaseline == -1 ? 0 : pollCount - fragment.pollCountBaseline;
             // Only a reset load (-1) records a new baseline. Later pages keep the first count.
-            fragment.selectedSortIndex = fragment.selectedSortIndex == -1 ? pollCount : fragment.selectedSortIndex;
+            fragment.pollCountBaseline = fragment.pollCountBaseline == -1 ? pollCount : fragment.pollCountBaseline;
 
             int startIndex = fragment.pageOffset + change;
             if (startIndex < startIndex + 10) {
@@ -134,8 +134,8 @@ public class PollPageLoader extends AsyncTask<Void, Void, ArrayList> {
                 e1.printStackTrace();
                 postCount = 0;
             }
-            int change = fragment.selectedSortIndex == -1 ? 0 : postCount - fragment.selectedSortIndex;
-            fragment.selectedSortIndex = fragment.selectedSortIndex == -1 ? postCount : fragment.selectedSortIndex;
+            int change = fragment.pollCountBaseline == -1 ? 0 : postCount - fragment.pollCountBaseline;
+            fragment.pollCountBaseline = fragment.pollCountBaseline == -1 ? postCount : fragment.pollCountBaseline;
             int startIndex = fragment.pageOffset + change;
             if (startIndex < startIndex + 10) {
                 String idsResponse = ApiClient.requestUser("query=getFollowingPostIDs&startIndex=" + Integer.toString(startIndex) + "&size=" + Integer.toString(10) + "&userID=" + fragment.userId);

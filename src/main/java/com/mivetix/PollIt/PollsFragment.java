@@ -190,7 +190,7 @@ public class PollsFragment extends Fragment {
         }
     }
 
-    public void loadUsers(boolean setPreviousTotalUserCount, boolean notifyDataSetChange) {
+    public void loadUsers(boolean silent, boolean clearFirst) {
         System.out.println("LOAD USERS");
         loading = true;
         // The spinners stay disabled until UserLoadUiRunnable enables them again after the load.
@@ -199,12 +199,12 @@ public class PollsFragment extends Fragment {
 
         // The load card is shown only when the first argument is false. The visible-hint reload
         // passes true.
-        if(refreshCardContainer.getVisibility() == View.GONE && !setPreviousTotalUserCount)
+        if(refreshCardContainer.getVisibility() == View.GONE && !silent)
             refreshCardContainer.setVisibility(View.VISIBLE);
 
         // The second argument becomes UserLoadTask's reset, which clears the adapter before new
         // users are added.
-        new Thread(new UserLoadTask(this, notifyDataSetChange)).start();
+        new Thread(new UserLoadTask(this, clearFirst)).start();
     }
 
 }

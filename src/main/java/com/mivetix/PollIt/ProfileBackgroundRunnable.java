@@ -17,12 +17,12 @@ class ProfileBackgroundRunnable implements Runnable {
     public void run() {
         // setBackground exists only from API level 16. Older versions use the deprecated
         // setBackgroundDrawable with the same drawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             outer.outer.fragment.profilePicView.setBackground(new BitmapDrawable(outer.outer.fragment.getResources(), bitmap));
         } else {
             @SuppressWarnings("deprecation") 
-			BitmapDrawable thrower = new BitmapDrawable(outer.outer.fragment.getResources(), bitmap);
-            outer.outer.fragment.profilePicView.setBackgroundDrawable(thrower);
+			BitmapDrawable drawable = new BitmapDrawable(outer.outer.fragment.getResources(), bitmap);
+            outer.outer.fragment.profilePicView.setBackgroundDrawable(drawable);
         }
     }
 }

@@ -29,7 +29,7 @@ class ProfileInfoUpdater implements Runnable {
         // -1 marks the user's own profile. Only another user's profile gets the follow/unfollow
         // button.
         if (holder.fragment.followingUserId != -1) {
-            holder.fragment.optionsHolder = info;
+            holder.fragment.profileUser = info;
             holder.fragment.orangeButton.setButtonText(info.isFollowing() ? "Unfollow" : "+ Follow");
             holder.fragment.orangeButton.setButtonEnabled(true);
         }

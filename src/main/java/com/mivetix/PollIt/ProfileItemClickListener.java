@@ -7,9 +7,9 @@ class ProfileItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    public void onItemClick(AdapterView parent, View view, int positon, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        Poll row = (Poll)fragment.cardList.getItemAtPosition(positon);
+        Poll row = (Poll)fragment.cardList.getItemAtPosition(position);
         // Comment-to-answer polls do not open the card on tap.
         if(!row.isCommentToAnswer()){
             fragment.fadeInCard(row, view);

@@ -12,15 +12,15 @@ class ProfileListScrollListener
      */
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        if(scrollState == 0)
+        if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
         {
             fragment.cardAdapter.setRefreshEnabled(true);
             fragment.cardAdapter.setLoading(false);
         } else
-        if(scrollState == 2 || scrollState == 1)
+        if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING || scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
         {
             fragment.cardAdapter.setRefreshEnabled(false);
-            fragment.cardAdapter.setLoading(scrollState == 2);
+            fragment.cardAdapter.setLoading(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         }
     }
 
@@ -33,8 +33,8 @@ class ProfileListScrollListener
             {
                 // Parallax: the cover moves 0.6 and the picture 0.7 of the first row's offset.
                 // 100px up gives -60 and -70.
-                float off = (float)(v.getTop() - fragment.cardList.getPaddingTop()) * 0.6F;
-                float off2 = (float)(v.getTop() - fragment.cardList.getPaddingTop()) * 0.7F;
+                float off = (v.getTop() - fragment.cardList.getPaddingTop()) * 0.6F;
+                float off2 = (v.getTop() - fragment.cardList.getPaddingTop()) * 0.7F;
                 if(off < 0.0F)
                 {
                     fragment.coverPhoto.setTranslationY(off);
@@ -50,7 +50,7 @@ class ProfileListScrollListener
         // rows beyond headers+2 exist.
         if(!fragment.refreshing && firstVisibleItem + visibleItemCount >= totalItemCount - 2 && fragment.isVisible() && totalItemCount > fragment.cardList.getHeaderViewsCount() + 2)
         {
-            fragment.loadUserProfile(false);
+            fragment.loadPolls(false);
         }
     }
 

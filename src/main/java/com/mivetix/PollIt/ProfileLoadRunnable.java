@@ -34,9 +34,9 @@ class ProfileLoadRunnable implements Runnable {
         profileBg.setListener(new ProfileBackgroundCallback(this));
         profileBg.load();
         if (fragment.followingUserId == -1L) {
-            final String pageCountRaw = ApiClient.requestUser("query=countNotifications&userID=" + fragment.userId);
+            final String notificationCountRaw = ApiClient.requestUser("query=countNotifications&userID=" + fragment.userId);
             try {
-                fragment.pageCount = Integer.parseInt(pageCountRaw);
+                fragment.notificationCount = Integer.parseInt(notificationCountRaw);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,7 @@ package com.mivetix.PollIt;
 import android.content.Intent;
 import android.view.View;
 
-class ProfileOpenListener implements ProfileClickListener2 {
+class ProfileOpenListener implements AuthorClickListener {
 	final PollIt activity;
 	ProfileOpenListener(PollIt activity) {
 		this.activity = activity;

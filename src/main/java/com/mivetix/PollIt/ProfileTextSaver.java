@@ -2,16 +2,16 @@ package com.mivetix.PollIt;
 
 // Background task to update the user's profile information.
 class ProfileTextSaver implements Runnable {
-    final UsernameEditDialogCallback outer;
+    final AboutEditDialogCallback outer;
     final String about;
     final String interests;
     final LoadingDialog dialog;
 
-    ProfileTextSaver(UsernameEditDialogCallback usernameEditDialogCallback, String s, String s1, LoadingDialog loadingDialog) {
+    ProfileTextSaver(AboutEditDialogCallback aboutEditDialogCallback, String about, String interests, LoadingDialog loadingDialog) {
         super();
-        outer = usernameEditDialogCallback;
-        about = s;
-        interests = s1;
+        outer = aboutEditDialogCallback;
+        this.about = about;
+        this.interests = interests;
         dialog = loadingDialog;
     }
 

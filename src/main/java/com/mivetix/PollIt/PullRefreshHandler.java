@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -19,7 +20,7 @@ class PullRefreshHandler implements mivetix.RefreshListener {
             fragment.loading = true;
             // The first pull permanently turns off the pull tip, both in preferences and in the
             // adapter.
-            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("PollCatPreferences", 0);
+            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor preferencesEditor = preferences.edit();
             preferencesEditor.putBoolean("showPullTip", false);
             preferencesEditor.commit();

@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class PullRefreshListener implements mivetix.RefreshListener {
@@ -15,7 +16,7 @@ class PullRefreshListener implements mivetix.RefreshListener {
     public void onRefresh() {
         if (!fragment.loading) {
             fragment.loading = true;
-            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("PollCatPreferences", 0);
+            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("showPullTip", false);
             editor.commit();

@@ -17,7 +17,7 @@ class ResultUpTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Votes only when the finger lifts.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			pollView.notifyVote(poll, position, v);
+			pollView.notifyAuthorClick(poll, position, v);
 		}
 		// Returning true consumes every event, so the view's own click handling never runs.
 		return true;

@@ -88,7 +88,7 @@ public class ScreenSlidePagerActivity extends Activity {
         if (prefs.getBoolean("isFullscreen", false)) {
             // SYSTEM_UI_FLAG_FULLSCREEN needs API 16, so older devices fall back to the window
             // flag and keep their action bar.
-            if (android.os.Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -101,7 +101,7 @@ public class ScreenSlidePagerActivity extends Activity {
 
         // setStatusBarColor exists only from API 21, and it takes effect only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(UiUtils.resolveThemeColor(this, R.attr.actionBarColor));
@@ -139,7 +139,7 @@ public class ScreenSlidePagerActivity extends Activity {
 
          if (userId == 1377474510418l) {
             findViewById(R.id.debugButton).setVisibility(View.VISIBLE);
-            ((SimpleColorButton)findViewById(R.id.debugButton)).setSimpleButtonListener(new ProfileMenuToggleListener(this));
+            ((SimpleColorButton)findViewById(R.id.debugButton)).setSimpleButtonListener(new MemoryDisplayToggleListener(this));
         }
 
         ((SimpleColorButton)findViewById(R.id.accountButton)).setSimpleButtonListener(new OpenAccountListener(this));
@@ -385,8 +385,7 @@ public class ScreenSlidePagerActivity extends Activity {
     public float dpToPx(float dp) {
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         int dpi = displaymetrics.densityDpi;
-        float px = dp * (dpi/160f);
-        return px;
+        return dp * (dpi/160f);
     }
 
 
@@ -418,8 +417,7 @@ public class ScreenSlidePagerActivity extends Activity {
         }
 
         // Runs on every resume, unlike the once-only checks below.
-        Thread ssThread = new Thread(new ServiceCheckTask2(this));
-        ssThread.start();
+        new Thread(new HomeServiceCheckTask(this)).start();
 
         startBackgroundChecks();
     }
@@ -448,8 +446,8 @@ public class ScreenSlidePagerActivity extends Activity {
         // An exception from startActivity, such as no app able to handle the URL, is logged
         // instead of crashing.
         try {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,13 +23,13 @@ public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Auto-paging is off while focusPollId is non-empty.
-		if (!owner.initialLoadDone && owner.focusPollId.equals("")) {
+		if (!owner.loadInProgress && owner.focusPollId.equals("")) {
 					// Loads when within 2 rows of the end; for example, 8 first + 10 visible = 18
 					// ≥ 20 − 2.
 					if ((firstVisibleItem + visibleItemCount) >= totalItemCount-2 && owner.isVisible()) {
 						// This is set before loadPolls so further scroll events don't start a
 						// duplicate load.
-						owner.initialLoadDone=true;
+						owner.loadInProgress=true;
 						owner.loadPolls();
 					}
 		}

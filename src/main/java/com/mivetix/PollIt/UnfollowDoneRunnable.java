@@ -12,7 +12,7 @@ class UnfollowDoneRunnable implements Runnable {
     @Override
     public void run() {
         runnable.listener.fragment.orangeButton.setButtonEnabled(true);
-        Toast.makeText(runnable.listener.fragment.getActivity(), "Unfollowed " + runnable.listener.fragment.optionsHolder.getUsername(),
+        Toast.makeText(runnable.listener.fragment.getActivity(), "Unfollowed " + runnable.listener.fragment.profileUser.getUsername(),
                 Toast.LENGTH_LONG).show();
     }
 }

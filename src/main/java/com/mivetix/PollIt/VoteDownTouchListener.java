@@ -17,7 +17,7 @@ class VoteDownTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Acts as soon as the finger goes down rather than on release.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			pollView.notifyItemClicked(poll, v, position);
+			pollView.notifyPollTouch(poll, v, position);
 		}
 		
 		// Returning true consumes every event, so the view never sees a click.

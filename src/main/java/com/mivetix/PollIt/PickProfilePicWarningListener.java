@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-class PickImageWarningListener2 implements DialogCallback {
-    final PickImageClickListener2 clickListener;
+class PickProfilePicWarningListener implements DialogCallback {
+    final PickProfilePicClickListener clickListener;
     final SharedPreferences prefs;
 
-    PickImageWarningListener2(PickImageClickListener2 _clickListener, SharedPreferences _prefs) {
+    PickProfilePicWarningListener(PickProfilePicClickListener _clickListener, SharedPreferences _prefs) {
         clickListener = _clickListener;
         prefs = _prefs;
     }

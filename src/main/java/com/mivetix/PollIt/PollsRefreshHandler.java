@@ -9,19 +9,19 @@ import mivetix.RefreshListener;
 /**
  * Pull-to-refresh listener that resets paging and reloads from the first page.
  */
-class PullRefreshHandler2 implements RefreshListener {
+class PollsRefreshHandler implements RefreshListener {
     final PollIt fragment;
 
-    PullRefreshHandler2(PollIt fragment) {
+    PollsRefreshHandler(PollIt fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
 
-        // Guard: further pulls are ignored until showPolls sets initialLoadDone back to false.
-        if (!fragment.initialLoadDone) {
-            fragment.initialLoadDone = true;
+        // Guard: further pulls are ignored until showPolls sets loadInProgress back to false.
+        if (!fragment.loadInProgress) {
+            fragment.loadInProgress = true;
 
             SharedPreferences.Editor prefs = fragment.getActivity().getSharedPreferences(
                     "PollCatPreferences", Context.MODE_PRIVATE).edit();

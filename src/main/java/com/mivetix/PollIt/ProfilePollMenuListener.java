@@ -3,11 +3,11 @@ package com.mivetix.PollIt;
 import android.view.View;
 import android.widget.PopupMenu;
 
-class PollMenuListener3
+class ProfilePollMenuListener
     implements PollTouchListener 
 {
 
-    PollMenuListener3(ProfileFragment fragment)
+    ProfilePollMenuListener(ProfileFragment fragment)
     {
         this.fragment = fragment;
     }

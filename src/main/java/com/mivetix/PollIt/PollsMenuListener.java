@@ -4,11 +4,11 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-class PollMenuListener2 implements PollTouchListener {
+class PollsMenuListener implements PollTouchListener {
 
 	final PollIt activity;
 
-	PollMenuListener2(PollIt activity) {
+	PollsMenuListener(PollIt activity) {
 		this.activity = activity;
 	}
 

@@ -3,9 +3,9 @@ package com.mivetix.PollIt;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PollItemClickListener2 implements AdapterView.OnItemClickListener {
+class PollsItemClickListener implements AdapterView.OnItemClickListener {
 	PollIt owner;
-	PollItemClickListener2(PollIt pollIt) {
+	PollsItemClickListener(PollIt pollIt) {
 		this.owner=pollIt;
 	}
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

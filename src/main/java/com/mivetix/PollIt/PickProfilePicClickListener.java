@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class PickImageClickListener2 implements View.OnClickListener {
+class PickProfilePicClickListener implements View.OnClickListener {
     final ProfileFragment fragment;
 
-    PickImageClickListener2(ProfileFragment _fragment) {
+    PickProfilePicClickListener(ProfileFragment _fragment) {
         fragment = _fragment;
     }
 
@@ -21,7 +21,7 @@ class PickImageClickListener2 implements View.OnClickListener {
             dialog.setMessage("Uploading explicit content is prohibited doing so will result in your device being banned from using PollCat and associated services.");
             dialog.setOkText("I Agree");
             dialog.setDismissText("Cancel");
-            dialog.addCallback(new PickImageWarningListener2(this, prefs));
+            dialog.addCallback(new PickProfilePicWarningListener(this, prefs));
             dialog.show();
         } else {
             final Intent intent = new Intent();

@@ -6,10 +6,10 @@ import mivetix.SimpleColorButton;
 import mivetix.SimpleColorButtonListener;
 
 // Onclick listener that toggles the memory usage display
-class ProfileMenuToggleListener implements SimpleColorButtonListener {
+class MemoryDisplayToggleListener implements SimpleColorButtonListener {
     final ScreenSlidePagerActivity activity;
 
-    ProfileMenuToggleListener(ScreenSlidePagerActivity screenSlidePagerActivity) {
+    MemoryDisplayToggleListener(ScreenSlidePagerActivity screenSlidePagerActivity) {
         activity = screenSlidePagerActivity;
     }
 

@@ -2,11 +2,11 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 
-class PinPadClickListener10 implements View.OnClickListener {
+class PinPadClickListener0 implements View.OnClickListener {
 
     final PinActivity activity;
 
-    PinPadClickListener10(PinActivity activity) {
+    PinPadClickListener0(PinActivity activity) {
         this.activity = activity;
     }
 

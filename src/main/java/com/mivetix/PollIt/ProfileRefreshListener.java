@@ -1,15 +1,16 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import mivetix.RefreshListener;
 
-class PullRefreshListener2 implements RefreshListener {
+class ProfileRefreshListener implements RefreshListener {
     final ProfileFragment fragment;
 
-    PullRefreshListener2(ProfileFragment profileFragment) {
+    ProfileRefreshListener(ProfileFragment profileFragment) {
         fragment = profileFragment;
     }
 
@@ -17,19 +18,19 @@ class PullRefreshListener2 implements RefreshListener {
     public void onRefresh() {
         if (fragment.isAdded()) {
             // Do not show the pull tip again once we have refreshed our profile
-            SharedPreferences prefs = fragment.getActivity().getSharedPreferences("PollCatPreferences", 0);
+            SharedPreferences prefs = fragment.getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putBoolean("showPullTip", false);
             edit.commit();
 
-            // redraw the cover photo; loadPolls below fetches it again
+            // redraw the cover photo; loadUserProfile below fetches it again
             fragment.coverPhoto.invalidate();
 
-            // All paging state is reset. With selectedSortIndex at -1, PollPageLoader records a
+            // All paging state is reset. With pollCountBaseline at -1, PollPageLoader records a
             // new count baseline.
             fragment.pageNumber = 0;
             fragment.pageOffset = 0;
-            fragment.selectedSortIndex = -1;
+            fragment.pollCountBaseline = -1;
 
             // clear our polls in anticipation of getting new ones
             fragment.cardAdapter.clear();
@@ -48,8 +49,8 @@ class PullRefreshListener2 implements RefreshListener {
             }
 
             // load our profile page
-            fragment.loadUserProfile(true);
-            fragment.loadPolls();
+            fragment.loadPolls(true);
+            fragment.loadUserProfile();
         }
     }
 }

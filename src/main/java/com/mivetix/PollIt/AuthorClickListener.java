@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Receives a tap on a poll author's profile.
  */
-public interface ProfileClickListener2 {
+public interface AuthorClickListener {
 	public void onProfileClick(Poll poll, int position, View source);
 }
