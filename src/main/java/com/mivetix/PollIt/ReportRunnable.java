@@ -10,7 +10,7 @@ class ReportRunnable
      */
     public void run()
     {
-        ApiClient.requestUser((new StringBuilder()).append("query=report&pollID=").append(owner.poll.getPollId()).append("&reporterID=").append(owner.owner.fragment.userId).toString());
+        ApiClient.requestUser("query=report&pollID=" + owner.poll.getPollId() + "&reporterID=" + owner.owner.fragment.userId);
         if (owner.owner.fragment.isAdded())
         {
             owner.owner.fragment.getActivity().runOnUiThread(new ReportDialogRunnable(this));

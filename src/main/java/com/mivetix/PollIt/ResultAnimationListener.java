@@ -8,16 +8,16 @@ import android.widget.TextView;
  * Runs when cardFadeAnimation ends. It toggles the card between vote counts and percentages, then
  * starts cardFadeInAnimation.
  */
-class ResultAnimationListener implements Animation.AnimationListener { PollIt poll;
+class ResultAnimationListener implements Animation.AnimationListener { PollIt owner;
 Poll item;
 View view;
-ResultAnimationListener(PollIt myPoll, Poll myItem, View myView) { this.poll = myPoll; this.item = myItem; this.view = myView; }
+ResultAnimationListener(PollIt pollIt, Poll myItem, View myView) { this.owner = pollIt; this.item = myItem; this.view = myView; }
 
 @Override public void onAnimationStart(Animation animation) { }
 
 @Override public void onAnimationEnd(Animation animation) { 
 	// The listener is detached first so later uses of the shared animation don't trigger it again.
-	poll.cardFadeAnimation.setAnimationListener(null);
+	owner.cardFadeAnimation.setAnimationListener(null);
 	// Long-option polls show text labels; other polls use the CirclePollResult view.
 	if (item.isLongOption()) {
 		if (!item.isResultsVisible()) { item.setResultsVisible(true); 
@@ -58,7 +58,7 @@ ResultAnimationListener(PollIt myPoll, Poll myItem, View myView) { this.poll = m
 		}
 	}
 	// The card fades back in only after its labels have been swapped.
-	view.startAnimation(poll.cardFadeInAnimation);
+	view.startAnimation(owner.cardFadeInAnimation);
 	
 	
 }

@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ class SaveUserRunnable implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences preferences = ownerRunnable.activity.getSharedPreferences("PollCatPreferences", 0);
+        SharedPreferences preferences = ownerRunnable.activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Reads the ID set by LoginThread, so this must run after a successful login.
         editor.putLong("userID", ownerRunnable.activity.userId);

@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ class ServiceOkRunnable implements Runnable {
     //continue with the stored user, or show the login form if none is stored
     @Override
     public void run() {
-        SharedPreferences preferences = checkTask.activity.getSharedPreferences("PollCatPreferences", 0);
+        SharedPreferences preferences = checkTask.activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
 
         checkTask.activity.userId = preferences.getLong("userID", -1);
 

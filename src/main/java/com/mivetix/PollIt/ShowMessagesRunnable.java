@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -24,13 +25,13 @@ class ShowMessagesRunnable implements Runnable {
         // A background load replaces the list; other loads append to it.
         if (loader.refresh)
             loader.fragment.messageAdapter.clear();
-        for (MessageLoader messageToCard : (ArrayList<MessageLoader>) loadedMessages) {
-            loader.fragment.messageAdapter.add(messageToCard.getMessage());
+        for (MessageLoader messageLoader : (ArrayList<MessageLoader>) loadedMessages) {
+            loader.fragment.messageAdapter.add(messageLoader.getMessage());
         }
         // Empties the shared list after its messages are moved into the adapter.
         loadedMessages.clear();
         loader.fragment.refreshCard.setVisibility(View.GONE);
-        SharedPreferences preferences = loader.fragment.getActivity().getSharedPreferences("PollCatPreferences", 0);
+        SharedPreferences preferences = loader.fragment.getActivity().getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Saved under "messageCount" in the same preferences file that holds the user ID.
         editor.putInt("messageCount", messageCount);

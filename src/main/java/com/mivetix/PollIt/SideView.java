@@ -45,7 +45,6 @@ public class SideView extends LinearLayout {
     public float dpToPx(float dp) {
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         int dpi = displaymetrics.densityDpi;
-        float px = dp * (dpi/160f);
-        return px;
+        return dp * (dpi/160f);
     }
 }

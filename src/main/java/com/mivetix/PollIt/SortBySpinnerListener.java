@@ -12,16 +12,16 @@ class SortBySpinnerListener implements android.widget.AdapterView.OnItemSelected
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if(i==0){
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if(position==0){
             fragment.sortCategory="featured";
-        }else if(i==1){
+        }else if(position==1){
             fragment.sortCategory="daily";
-        }else if(i==2){
+        }else if(position==2){
             fragment.sortCategory="weekly";
-        }else if(i==3){
+        }else if(position==3){
             fragment.sortCategory="monthly";
-        }else if(i==4){
+        }else if(position==4){
             fragment.sortCategory="all";
         }
 

@@ -7,10 +7,10 @@ import mivetix.SimpleColorButton;
 import mivetix.SimpleColorButtonListener;
 
 class StatsTipDismiss implements SimpleColorButtonListener { 
-PollIt poll; 
+PollIt owner; 
 SharedPreferences preferences;
 View view;
-StatsTipDismiss(PollIt myPoll, SharedPreferences myPrefs, View myView) { this.poll=myPoll; this.preferences=myPrefs; this.view = myView; }
+StatsTipDismiss(PollIt pollIt, SharedPreferences myPrefs, View myView) { this.owner=pollIt; this.preferences=myPrefs; this.view = myView; }
 
 @Override
 public void onColorButtonClick(SimpleColorButton button) {

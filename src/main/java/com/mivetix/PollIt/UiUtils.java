@@ -103,7 +103,7 @@ public class UiUtils {
         float pixelDensity = ctx.getResources().getDisplayMetrics().densityDpi;
        
         // Example: a 240 dpi screen gives a scale of 1.5, so 10 dp becomes 15 px.
-        return (float) dpValue * (pixelDensity / 160f);
+        return dpValue * (pixelDensity / 160f);
 	
 	}
 

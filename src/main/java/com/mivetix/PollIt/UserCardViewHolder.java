@@ -13,5 +13,5 @@ public class UserCardViewHolder {
     ImageView profilePic;
     View loadingWheel;
     int position;
-    String username;
+    String userId;
 }

@@ -20,18 +20,18 @@ class UserLoadTask implements Runnable {
 
     @Override
     public void run() {
-        String followCountQuery;
+        String followCountResponse;
         // The count endpoint depends on the current filter.
         if (fragment.viewFilter.equals("followedby")) {
-            followCountQuery = ApiClient.requestUser("query=getFollowedByCount&userID=" + fragment.currentUserId);
+            followCountResponse = ApiClient.requestUser("query=getFollowedByCount&userID=" + fragment.currentUserId);
         } else {
-            followCountQuery = ApiClient.requestUser("query=getFollowingCount&userID=" + fragment.currentUserId);
+            followCountResponse = ApiClient.requestUser("query=getFollowingCount&userID=" + fragment.currentUserId);
         }
 
         int followingCount;
         try {
             // A non-numeric or failed response counts as 0.
-            followingCount = Integer.parseInt(followCountQuery);
+            followingCount = Integer.parseInt(followCountResponse);
         } catch (Exception e) {
             e.printStackTrace();
             followingCount = 0;
@@ -49,7 +49,7 @@ class UserLoadTask implements Runnable {
         int loadCount = 10;
         if (startIndex < startIndex + loadCount) {
 
-            QueryBuilder2 queryBuilder = new QueryBuilder2();
+            EncodedQueryBuilder queryBuilder = new EncodedQueryBuilder();
             if (fragment.viewFilter.equals("followedby")) {
                 queryBuilder.addParam("query", "getFollowedByUserIDs");
             } else {
@@ -69,15 +69,13 @@ class UserLoadTask implements Runnable {
             final ArrayList<UserDataLoader> followingLoaders = new ArrayList<UserDataLoader>();
             // An empty or "null" reply means no ids. The loaded count then stays as it is.
             if (!followingList.equals("null") && !followingList.equals("")) {
-                int i = 0;
                 // One loader per id starts concurrently, and the loaded count advances once per
                 // id.
-                for (final String d : followingIds) {
-                    UserDataLoader dataLoader = new UserDataLoader(d, Long.toString(fragment.currentUserId));
+                for (final String followingId : followingIds) {
+                    UserDataLoader dataLoader = new UserDataLoader(followingId, Long.toString(fragment.currentUserId));
                     followingLoaders.add(dataLoader);
                     dataLoader.start();
                     fragment.loadedCount++;
-                    i++;
                 }
 
 

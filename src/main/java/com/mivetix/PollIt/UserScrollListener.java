@@ -12,7 +12,7 @@ class UserScrollListener implements AbsListView.OnScrollListener{
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i){
+    public void onScrollStateChanged(AbsListView absListView, int scrollState){
     }
 
     @Override

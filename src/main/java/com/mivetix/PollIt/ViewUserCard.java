@@ -43,17 +43,17 @@ public class ViewUserCard extends Activity {
 		container = (LinearLayout) findViewById(R.id.container);
 		followButton = (SimpleColorButton) findViewById(R.id.followButton);
 		messageButton = (SimpleColorButton) findViewById(R.id.messageButton);
-		userCard = (View) findViewById(R.id.userCard);
-		menuButton = (View) userCard.findViewById(R.id.menuButton);
-		refreshCardContainer = (View) findViewById(R.id.refreshCardContainer);
-		loadingWheel = (View) findViewById(R.id.loadingWheel);
+		userCard = findViewById(R.id.userCard);
+		menuButton = userCard.findViewById(R.id.menuButton);
+		refreshCardContainer = findViewById(R.id.refreshCardContainer);
+		loadingWheel = findViewById(R.id.loadingWheel);
 		loadingWheel.startAnimation(AnimationUtils.loadAnimation(this, R.anim.loading_wheel_animation));
 		refreshCardContainer.setVisibility(View.VISIBLE);
 		
 		userCard.setVisibility(View.GONE);
 		
-		// Mode 0 is private mode. This is the same file and "userID" key the other screens read.
-		SharedPreferences mPrefs = getSharedPreferences("PollCatPreferences", 0);
+		// This is the same file and "userID" key the other screens read.
+		SharedPreferences mPrefs = getSharedPreferences("PollCatPreferences", MODE_PRIVATE);
 		savedUserId = mPrefs.getLong("userID", -1);
 	
 		
@@ -66,14 +66,13 @@ public class ViewUserCard extends Activity {
 			optionTip.setNotificationTitleVisible(true);
 			optionTip.setNoPadding(true);
 			optionTip.setPadding((int)dpToPx(10), 0, (int)dpToPx(10), 0);
-			optionTip.getDismissButton().addSimpleButtonListener(new TipDismissListener22(this, mPrefs, optionTip));
+			optionTip.getDismissButton().addSimpleButtonListener(new ViewMoreTipDismissListener(this, mPrefs, optionTip));
 			container.addView(optionTip, 0);
 			
 		}
 			
 		
 		followButton.addSimpleButtonListener(new FollowClickListener(this));
-		SimpleColorButton messageButton = (SimpleColorButton) findViewById(R.id.messageButton);
 		messageButton.addSimpleButtonListener(new MessageClickListener(this));	
 		
 		userCard.setOnTouchListener(new CardTouchListener(this));
@@ -95,7 +94,7 @@ public class ViewUserCard extends Activity {
 		super.onResume();
 		
 		if(savedUserId == -1) { 
-			SharedPreferences mPrefs= getSharedPreferences("PollCatPreferences", 0);
+			SharedPreferences mPrefs= getSharedPreferences("PollCatPreferences", MODE_PRIVATE);
 			savedUserId = mPrefs.getLong("userID", -1);
 		}
 		
@@ -104,7 +103,7 @@ public class ViewUserCard extends Activity {
 	public float dpToPx(float dpValue) {
 		
         // densityDpi / 160 is the dp-to-pixel scale: on a 320 dpi screen, 10 dp gives 20 px.
-        return (float) dpValue * (getResources().getDisplayMetrics().densityDpi / 160f);
+        return dpValue * (getResources().getDisplayMetrics().densityDpi / 160f);
 	
 	}
 	

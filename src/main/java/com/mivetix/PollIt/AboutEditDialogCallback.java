@@ -2,12 +2,12 @@ package com.mivetix.PollIt;
 
 // Callback to update the user's profile text. First updates the current display
 // and after update text is confirmed, updates our text on the server.
-class UsernameEditDialogCallback implements DialogCallback {
-    final UsernameEditClick outer;
+class AboutEditDialogCallback implements DialogCallback {
+    final AboutEditClick outer;
     final LoadingDialog dialog;
 
-    UsernameEditDialogCallback(UsernameEditClick usernameEditClick, LoadingDialog loadingDialog) {
-        outer = usernameEditClick;
+    AboutEditDialogCallback(AboutEditClick aboutEditClick, LoadingDialog loadingDialog) {
+        outer = aboutEditClick;
         dialog = loadingDialog;
     }
 

@@ -1,8 +1,8 @@
 package com.mivetix.PollIt;
 
-class SkipPollTask2 implements Runnable {
+class SkipTask implements Runnable {
 	final PollMenuItemClickListener parent;
-	SkipPollTask2(PollMenuItemClickListener parentTask) {
+	SkipTask(PollMenuItemClickListener parentTask) {
 		this.parent = parentTask;
 	}
 	@Override

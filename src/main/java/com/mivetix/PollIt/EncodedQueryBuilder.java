@@ -1,10 +1,10 @@
 package com.mivetix.PollIt;
 
-public class QueryBuilder2 {
+public class EncodedQueryBuilder {
 
     private String query;
 
-    public QueryBuilder2() {
+    public EncodedQueryBuilder() {
         query = "";
     }
 

@@ -6,13 +6,13 @@ import mivetix.SimpleColorButton;
 import mivetix.SimpleColorButtonListener;
 
 //Handles dismiss of the view-more tip
-class TipDismissListener22 implements SimpleColorButtonListener {
+class ViewMoreTipDismissListener implements SimpleColorButtonListener {
 
 	final ViewUserCard card;
 	final SharedPreferences preferences;
 	final NotificationCard notificationCard;
 
-	TipDismissListener22(ViewUserCard card, SharedPreferences preferences,
+	ViewMoreTipDismissListener(ViewUserCard card, SharedPreferences preferences,
 			NotificationCard notificationCard) {
 		this.card = card;
 		this.preferences = preferences;

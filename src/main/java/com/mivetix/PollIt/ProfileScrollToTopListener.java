@@ -6,15 +6,15 @@ import mivetix.SimpleColorButton;
 
 import mivetix.SimpleColorButtonListener;
 
-class ResetButtonListener implements SimpleColorButtonListener {
+class ProfileScrollToTopListener implements SimpleColorButtonListener {
     final ProfileFragment fragment;
 
-    ResetButtonListener(ProfileFragment _fragment) {
+    ProfileScrollToTopListener(ProfileFragment _fragment) {
         fragment = _fragment;
     }
 
     @Override
-    public void onColorButtonClick(SimpleColorButton ref) {
+    public void onColorButtonClick(SimpleColorButton button) {
         fragment.cardList.setSelection(0);
         fragment.scrollToTopButton.setVisibility(View.GONE);
     }

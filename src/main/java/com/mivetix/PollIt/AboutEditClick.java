@@ -2,11 +2,11 @@ package com.mivetix.PollIt;
 
 import android.view.View;
 
-class UsernameEditClick implements View.OnClickListener {
+class AboutEditClick implements View.OnClickListener {
 
     final ProfileFragment fragment;
 
-    UsernameEditClick(ProfileFragment profileFragment) {
+    AboutEditClick(ProfileFragment profileFragment) {
         fragment = profileFragment;
     }
 
@@ -18,7 +18,7 @@ class UsernameEditClick implements View.OnClickListener {
         // instead of retyping it.
         dialog.setInputText(fragment.aboutText.getText().toString());
         dialog.setInputVisible(true);
-        dialog.addCallback(new UsernameEditDialogCallback(this, dialog));
+        dialog.addCallback(new AboutEditDialogCallback(this, dialog));
         dialog.show();
     }
 }

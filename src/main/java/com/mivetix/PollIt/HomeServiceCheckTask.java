@@ -2,11 +2,11 @@ package com.mivetix.PollIt;
 
 import android.content.Intent;
 
-class ServiceCheckTask2 implements Runnable {
+class HomeServiceCheckTask implements Runnable {
 	
 	final ScreenSlidePagerActivity activity;
 	
-	ServiceCheckTask2(ScreenSlidePagerActivity act) {
+	HomeServiceCheckTask(ScreenSlidePagerActivity act) {
 		activity = act;
 	}
 	

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-class ResultAnimationListener2 implements Animation.AnimationListener {
+class ProfileResultAnimationListener implements Animation.AnimationListener {
     final ProfileFragment fragment;
     final Poll poll;
     final View view;
 
-    ResultAnimationListener2(ProfileFragment _fragment, Poll _poll, View _view) {
+    ProfileResultAnimationListener(ProfileFragment _fragment, Poll _poll, View _view) {
         fragment = _fragment;
         poll = _poll;
         view = _view;

@@ -4,10 +4,10 @@ import android.widget.ListView;
 
 import mivetix.PullListener;
 
-class ResultScrollListener implements PullListener {
+class CardListPullListener implements PullListener {
     final ProfileFragment fragment;
 
-    ResultScrollListener(ProfileFragment _fragment) {
+    CardListPullListener(ProfileFragment _fragment) {
         fragment = _fragment;
     }
 
