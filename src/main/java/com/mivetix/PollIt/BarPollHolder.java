@@ -9,8 +9,8 @@ import android.widget.TextView;
  * Cached views of a bar-result card, looked up once per row.
  */
 class BarPollHolder extends ViewHolderBase {
-	TextViewThin questionText, usernameText, dateText, replyText, quoteText, commentText;
-	TextView usernameLabel, dateLabel;
+	TextViewThin resultLabel1, resultLabel2, resultLabel3, resultLabel4, questionText, voteCountLabel;
+	TextView usernameLabel, categoryLabel;
 	BarPollResult resultBar;
 	View resultContainer;
 	ColorDot colorDot;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Cached views of a card with up to four option buttons.
  */
 class ButtonPollHolder extends ViewHolderBase {
-	TextView questionText, usernameLabel, dateLabel;
+	TextView questionText, usernameLabel, categoryLabel;
 	Button option1Button, option2Button, option3Button, option4Button;
 	View resultContainer, voteContainer;
 	ImageView profileImage;

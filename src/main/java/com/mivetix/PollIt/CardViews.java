@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Plain holder for one card's root view and four text views; it has no behaviour of its own.
+ * Plain holder for one notification card's menu button and four text views; it has no behaviour
+ * of its own.
  */
 public class CardViews {
-    View rootView;
-    TextView titleView;
-    TextView subtitleView;
-    TextView bodyView;
-    TextView footerView;
+    View menuButton;
+    TextView notificationText;
+    TextView notificationTitle;
+    TextView dismissButton;
+    TextView positiveButton;
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Cached views of a circle-result card, looked up once per row.
  */
 class CirclePollHolder extends ViewHolderBase {
-	TextView questionText, usernameLabel, dateLabel;
+	TextView questionText, usernameLabel, categoryLabel;
 	CirclePollResult resultChart;
 	TextView percentLabel;
 	Button voteButton;

@@ -13,13 +13,13 @@ class CommentActionListener implements OnPollActionListener {
 
 	@Override
 	public void onPollAction(PollItem item, int position, View view) {
-		// No profile opens for items whose poll ID equals the current user's ID.
-		if (!item.getPollId().equals(Long.toString(activity.userId))) {
+		// No profile opens for items whose user ID equals the current user's ID.
+		if (!item.getUserId().equals(Long.toString(activity.userId))) {
 			Intent launchNext = new Intent(activity, ViewProfileActivity.class);
-			// getPollIdValue is sent as followingUserID and getUserId as username.
-			launchNext.putExtra("followingUserID", item.getPollIdValue());
+			// getUserIdValue is sent as followingUserID and getUsername as username.
+			launchNext.putExtra("followingUserID", item.getUserIdValue());
 			launchNext.putExtra("isDetached", true);
-			launchNext.putExtra("username", item.getUserId());
+			launchNext.putExtra("username", item.getUsername());
 			activity.startActivity(launchNext);
 		}
 	}

@@ -82,8 +82,8 @@ public class CommentAdapter extends ArrayAdapter {
 		
 		PollItemViews cellViews = (PollItemViews)cellView.getTag();
 		
-		cellViews.timeText.setText(item.getUserId());
-		cellViews.titleText.setText(item.getUserName());
+		cellViews.timeText.setText(item.getUsername());
+		cellViews.titleText.setText(item.getComment());
 		
 		// Listeners are replaced on every bind. Otherwise a recycled row would report the item and
 		// position it showed before.
@@ -95,7 +95,7 @@ public class CommentAdapter extends ArrayAdapter {
 		
 		if (item.isFlagged()) {
 			cellViews.subtitleText.setText(item.getMessage());
-			cellViews.categoryText.setText("@" + item.getTimeStamp());
+			cellViews.categoryText.setText("@" + item.getReplyTo());
 			cellViews.divider.setVisibility(View.VISIBLE);
 			cellViews.categoryText.setVisibility(View.VISIBLE);
 		}
@@ -109,7 +109,7 @@ public class CommentAdapter extends ArrayAdapter {
 		}
 		
 		//Show the developer label for the developer's account
-		if (item.getUserId().equals("DevAccount")) {
+		if (item.getUsername().equals("DevAccount")) {
 			if (cellViews.votesText.getVisibility() != View.VISIBLE) {
 				cellViews.votesText.setVisibility(View.VISIBLE);
 			}

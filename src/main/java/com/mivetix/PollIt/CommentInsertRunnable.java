@@ -18,14 +18,14 @@ class CommentInsertRunnable implements Runnable {
 		// Concatenating with "" turns composer.text into a String.
 		PollItem item = new PollItem(username, composer.text+"");
 		item.setSelected(true);
-		item.setPollId(Long.toString(composer.activity.userId));
+		item.setUserId(Long.toString(composer.activity.userId));
 		
 		// A non-empty quote marks the row as a reply. The quote goes in the message field and
-		// replyTo in the timestamp field.
+		// the replied-to name in the replyTo field.
 		if(!composer.quote.equals("")){
 			item.setFlagged(true);
 			item.setMessage(composer.quote);
-			item.setTimeStamp(composer.replyTo);
+			item.setReplyTo(composer.replyTo);
 		}
 
 		composer.activity.commentAdapter.insert(item, 0);

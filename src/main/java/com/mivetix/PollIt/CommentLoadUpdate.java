@@ -15,10 +15,10 @@ class CommentLoadUpdate implements Runnable {
 	@Override
 	public void run() {
 		for (PollItem item : comments) {
-			// An item is selected during a pending refresh, or when its poll ID equals the current
+			// An item is selected during a pending refresh, or when its user ID equals the current
 			// user's ID.
 			item.setSelected(loader.activity.isOwnPoll
-					|| item.getPollId().equals(
+					|| item.getUserId().equals(
 							Long.toString(loader.activity.userId)));
 			loader.activity.commentAdapter.add(item);
 		}

@@ -140,11 +140,11 @@ public class CommentsActivity extends Activity {
 		// Only the "@name " mention of the last tapped comment, while its row is still a comment,
 		// marks a reply; any other text, including an @ typed with no comment tapped
 		// (replyToPosition -1) or after rows were removed, is posted as it stands.
-		if(input.startsWith("@") && replyToPosition < commentsList.getCount() && commentsList.getItemAtPosition(replyToPosition) instanceof PollItem && input.startsWith("@" + ((PollItem) commentsList.getItemAtPosition(replyToPosition)).getUserId() + " ")){
+		if(input.startsWith("@") && replyToPosition < commentsList.getCount() && commentsList.getItemAtPosition(replyToPosition) instanceof PollItem && input.startsWith("@" + ((PollItem) commentsList.getItemAtPosition(replyToPosition)).getUsername() + " ")){
 			PollItem lastTappedItem = (PollItem) commentsList.getItemAtPosition(replyToPosition);
 			
-			replyToId = lastTappedItem.getUserId();
-			quote = lastTappedItem.getUserName();
+			replyToId = lastTappedItem.getUsername();
+			quote = lastTappedItem.getComment();
 			// Strip the "@name " reply prefix before posting
 			input = input.substring(("@"+replyToId+" ").length(), input.length());
 		}
@@ -165,17 +165,17 @@ public class CommentsActivity extends Activity {
 
 			item = new PollItem(userName, commentText);
 			
-			// A quote marks a reply by reusing PollItem fields: timeStamp holds the replied-to
+			// A quote marks a reply by reusing PollItem fields: replyTo holds the replied-to
 			// name, message holds the quote, and flagged is set.
 			if(!quote.equals("null") && !quote.equals("")){
-				item.setTimeStamp(replyToUsername);
+				item.setReplyTo(replyToUsername);
 				item.setMessage(quote);
 				item.setFlagged(true);
 				System.out.println("QUOTE: " + quote);
 			}
 			
-			// pollId carries the commenter's user ID, and choice carries the time text.
-			item.setPollId(userId);
+			// userId carries the commenter's user ID, and choice carries the time text.
+			item.setUserId(userId);
 			item.setChoice(timeStamp);
 		}
 		catch(Exception ex){

@@ -33,7 +33,7 @@ class CommentsItemClickListener implements AdapterView.OnItemClickListener {
 		UiUtils.showKeyboard(activity, activity.commentInput);
 
 		// Prefill the input with a mention of the clicked comment's author
-		activity.commentInput.setText("@" + pollItem.getUserId() + " ");
+		activity.commentInput.setText("@" + pollItem.getUsername() + " ");
 
 		// Move the cursor to the end of the mention
 		activity.commentInput.setSelection(activity.commentInput.getText()

@@ -10,11 +10,11 @@ class DeleteCommentRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The request sends getUserName (URL-encoded) as comment and getChoice as time. The response
+		// The request sends getComment (URL-encoded) as comment and getChoice as time. The response
 		// is ignored.
 		ApiClient.requestUser("query=deleteComment&pollID="
 				+ deleteListener.listener.activity.pollId + "&comment="
-				+ ApiClient.urlEncode(deleteListener.item.getUserName()) + "&time="
+				+ ApiClient.urlEncode(deleteListener.item.getComment()) + "&time="
 				+ deleteListener.item.getChoice());
 	}
 

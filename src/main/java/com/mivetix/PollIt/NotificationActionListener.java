@@ -12,22 +12,22 @@ class NotificationActionListener implements NotificationListener {
 	}
 
 	@Override
-	public void onPositive(PollFilter notification) {
+	public void onPositive(NotificationItem notification) {
 		//Open either the comments or the user card, depending on notification type
-		if (notification.getLimit() == 4 || notification.getLimit() == 1 || notification.getLimit()==5) {
+		if (notification.getType() == 4 || notification.getType() == 1 || notification.getType()==5) {
 			Intent launchNext = new Intent(activity, CommentsActivity.class);
-			launchNext.putExtra("pollID", notification.getRegion());
+			launchNext.putExtra("pollID", notification.getPollId());
 			launchNext.putExtra("isCommentToAnswerType", false);	
 			activity.startActivity(launchNext);
-		} else if (notification.getLimit() == 0){
+		} else if (notification.getType() == 0){
 			Intent intent = new Intent(activity, ViewUserCard.class);
-			intent.putExtra("userID", notification.getDetail());
+			intent.putExtra("userID", notification.getSenderId());
 			activity.startActivity(intent);
 		}
 	}
 
 	@Override
-	public void onDismiss(PollFilter filter) {
+	public void onDismiss(NotificationItem filter) {
 		// The notification leaves the list at once, and the server dismissal runs afterwards on
 		// its own thread.
 		activity.notificationAdapter.remove(filter);
@@ -35,7 +35,7 @@ class NotificationActionListener implements NotificationListener {
 	}
 
 	@Override
-	public void onMenuTouch(PollFilter filter, View view) {
+	public void onMenuTouch(NotificationItem filter, View view) {
 		
 	}
 

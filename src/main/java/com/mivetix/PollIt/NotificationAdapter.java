@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows PollFilter cards and relays each card's dismiss, positive and menu actions to every
+ * Shows NotificationItem cards and relays each card's dismiss, positive and menu actions to every
  * registered NotificationListener.
  */
 public class NotificationAdapter extends ArrayAdapter {
@@ -26,22 +26,22 @@ public class NotificationAdapter extends ArrayAdapter {
         listeners.add(listener);
     }
 
-    public void touchMenu(PollFilter pollFilter, View view){
+    public void touchMenu(NotificationItem notification, View view){
         // Listeners are called in the order they were added.
         for(Object listener : listeners){
-            ((NotificationListener)listener).onMenuTouch(pollFilter, view);
+            ((NotificationListener)listener).onMenuTouch(notification, view);
         }
     }
 
-    public void confirmNotification(PollFilter pollFilter){
+    public void confirmNotification(NotificationItem notification){
         for(Object listener : listeners){
-            ((NotificationListener)listener).onPositive(pollFilter);
+            ((NotificationListener)listener).onPositive(notification);
         }
     }
 
-    public void dismissNotification(PollFilter pollFilter){
+    public void dismissNotification(NotificationItem notification){
         for(Object listener : listeners){
-            ((NotificationListener)listener).onDismiss(pollFilter);
+            ((NotificationListener)listener).onDismiss(notification);
         }
     }
 
@@ -71,34 +71,32 @@ public class NotificationAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int i, View recyclableView, ViewGroup viewGroup) {
-        final PollFilter pollFilter = (PollFilter)getItem(i);
+        final NotificationItem notification = (NotificationItem)getItem(i);
         View rowView = recyclableView;
         CardViews viewHolder = null;
         if (rowView == null) {
             LayoutInflater inflater = activity.getLayoutInflater();
             rowView = inflater.inflate(layoutResource, null);
             viewHolder = new CardViews();
-            // Holder fields keep their own names: bodyView holds the dismiss button, footerView
-            // the positive button, rootView the menu button.
-            viewHolder.bodyView = (TextView) rowView.findViewById(R.id.dismissButton);
-            viewHolder.footerView = (TextView) rowView.findViewById(R.id.positiveButton);
-            viewHolder.rootView = rowView.findViewById(R.id.menuButton);
-            viewHolder.titleView = (TextView) rowView.findViewById(R.id.notificationText);
-            viewHolder.subtitleView = (TextView) rowView.findViewById(R.id.notificationTitle);
+            viewHolder.dismissButton = (TextView) rowView.findViewById(R.id.dismissButton);
+            viewHolder.positiveButton = (TextView) rowView.findViewById(R.id.positiveButton);
+            viewHolder.menuButton = rowView.findViewById(R.id.menuButton);
+            viewHolder.notificationText = (TextView) rowView.findViewById(R.id.notificationText);
+            viewHolder.notificationTitle = (TextView) rowView.findViewById(R.id.notificationTitle);
             rowView.setTag(viewHolder);
         }
         viewHolder = (CardViews) rowView.getTag();
 
-        viewHolder.titleView.setText(pollFilter.getSubject());
+        viewHolder.notificationText.setText(notification.getText());
         // The positive button shows only for enabled filters and is labelled with the category.
-        viewHolder.footerView.setVisibility(pollFilter.isEnabled() ? View.VISIBLE : View.GONE);
-        viewHolder.footerView.setText(pollFilter.getCategory());
+        viewHolder.positiveButton.setVisibility(notification.isEnabled() ? View.VISIBLE : View.GONE);
+        viewHolder.positiveButton.setText(notification.getCategory());
 
-        // New listeners on every bind, so a recycled row acts on its current PollFilter, not an
+        // New listeners on every bind, so a recycled row acts on its current notification, not an
         // earlier one.
-        viewHolder.bodyView.setOnClickListener(new NotificationDismissListener(this, pollFilter));
-        viewHolder.footerView.setOnClickListener(new NotificationPositiveListener(this, pollFilter));
-        viewHolder.rootView.setOnTouchListener(new NotificationMenuTouchListener(this, pollFilter));
+        viewHolder.dismissButton.setOnClickListener(new NotificationDismissListener(this, notification));
+        viewHolder.positiveButton.setOnClickListener(new NotificationPositiveListener(this, notification));
+        viewHolder.menuButton.setOnTouchListener(new NotificationMenuTouchListener(this, notification));
 
         return rowView;
     }

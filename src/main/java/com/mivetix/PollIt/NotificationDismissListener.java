@@ -3,13 +3,13 @@ package com.mivetix.PollIt;
 import android.view.View;
 
 /**
- * Passes a click on the card's dismiss button to the adapter for its PollFilter.
+ * Passes a click on the card's dismiss button to the adapter for its NotificationItem.
  */
 class NotificationDismissListener implements View.OnClickListener {
-    final PollFilter notification;
+    final NotificationItem notification;
     final NotificationAdapter adapter;
 
-    NotificationDismissListener(NotificationAdapter adapter, PollFilter notification) {
+    NotificationDismissListener(NotificationAdapter adapter, NotificationItem notification) {
         this.adapter = adapter;
         this.notification = notification;
     }

@@ -3,13 +3,13 @@ package com.mivetix.PollIt;
 import android.view.View;
 
 /**
- * Receives actions from NotificationAdapter cards, each with the card's PollFilter.
+ * Receives actions from NotificationAdapter cards, each with the card's NotificationItem.
  */
 public interface NotificationListener {
 
-    public void onMenuTouch(PollFilter pollFilter, View view);
+    public void onMenuTouch(NotificationItem notification, View view);
 
-    public void onPositive(PollFilter pollFilter);
+    public void onPositive(NotificationItem notification);
 
-    public void onDismiss(PollFilter pollFilter);
+    public void onDismiss(NotificationItem notification);
 }

@@ -10,17 +10,17 @@ import java.util.ArrayList;
 class NotificationLoadUpdate implements Runnable {
 	
 	final NotificationLoader loader;
-	final ArrayList<PollFilter> notifications;
+	final ArrayList<NotificationItem> notifications;
 
 	NotificationLoadUpdate(NotificationLoader loader,
-			ArrayList<PollFilter> notifications) {
+			ArrayList<NotificationItem> notifications) {
 		this.loader = loader;
 		this.notifications = notifications;
 	}
 
 	@Override
 	public void run() {
-		for (PollFilter notification : notifications) {
+		for (NotificationItem notification : notifications) {
 			loader.activity.notificationAdapter.add(notification);
 		}
 		// The list belongs to this update and is emptied once its items are copied into the

@@ -50,7 +50,7 @@ class NotificationLoader implements Runnable {
 		if (!ids.equals("") && !(start>=end)) {
 			//If there are notifications
 			String[] notificationIds = ids.split(",");
-			ArrayList<PollFilter> group = new ArrayList<>();
+			ArrayList<NotificationItem> group = new ArrayList<>();
 
 			for (String tag : notificationIds) {
 				//Get notification data
@@ -62,36 +62,36 @@ class NotificationLoader implements Runnable {
 				String type = ApiClient.getParam("NotificationType", data);
 				String pollID = ApiClient.getParam("PollID", data);
 
-				//Filter object used to store the notification data
-				PollFilter local = new PollFilter();
-				local.setSubject(text);
-				local.setDetail(user);
-				local.setRegion(pollID);
-				local.setTag(tag);
+				//Item used to store the notification data
+				NotificationItem notification = new NotificationItem();
+				notification.setText(text);
+				notification.setSenderId(user);
+				notification.setPollId(pollID);
+				notification.setNotificationId(tag);
 
 				// 3 marks an unrecognized type. Those get no enabled flag or category set.
 				int limit = 3;
 				//Determine which card template to use
 				if (type.equals("follow")) {
 					limit = 0;
-					local.setEnabled(true);
-					local.setCategory("View");
+					notification.setEnabled(true);
+					notification.setCategory("View");
 				} else if (type.equals("feature")) {
 					limit = 1;
-					local.setEnabled(true);
-					local.setCategory("View");
+					notification.setEnabled(true);
+					notification.setCategory("View");
 				} else if (type.equals("comment")) {
 					limit = 4;
-					local.setEnabled(true);
-					local.setCategory("View");
+					notification.setEnabled(true);
+					notification.setCategory("View");
 				} else if (type.equals("view")) {
 					limit = 5;
-					local.setEnabled(true);
-					local.setCategory("View");
+					notification.setEnabled(true);
+					notification.setCategory("View");
 				}
-				local.setLimit(limit);
+				notification.setType(limit);
 
-				group.add(local);
+				group.add(notification);
 				// This advances by one per loaded notification, so the next call continues after
 				// this page.
 				activity.pageNumber++;
@@ -101,7 +101,7 @@ class NotificationLoader implements Runnable {
 			activity.loadingMore = false;
 
 		} else {
-			activity.runOnUiThread(new NotificationLoadUpdate(this, new ArrayList<PollFilter>()));
+			activity.runOnUiThread(new NotificationLoadUpdate(this, new ArrayList<NotificationItem>()));
 			activity.loadingMore = false;
 		}
 

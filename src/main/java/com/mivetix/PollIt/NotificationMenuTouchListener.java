@@ -7,10 +7,10 @@ import android.view.View;
  * Passes touches on the card's menu button to the adapter.
  */
 class NotificationMenuTouchListener implements View.OnTouchListener {
-    final PollFilter notification;
+    final NotificationItem notification;
     final NotificationAdapter adapter;
 
-    NotificationMenuTouchListener(NotificationAdapter adapter, PollFilter notification) {
+    NotificationMenuTouchListener(NotificationAdapter adapter, NotificationItem notification) {
         this.adapter = adapter;
         this.notification = notification;
     }

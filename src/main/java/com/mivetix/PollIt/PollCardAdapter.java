@@ -63,7 +63,7 @@ public class PollCardAdapter extends ArrayAdapter {
         listView = v;
         activity = (Activity) context;
         layoutResource = textViewResourceId;
-        SharedPreferences preferences = context.getSharedPreferences("PollCatPreferences",context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("PollCatPreferences",Context.MODE_PRIVATE);
         showPullTip = preferences.getBoolean("showPullTip", true);
         loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_wheel_animation);
 
@@ -208,13 +208,13 @@ public class PollCardAdapter extends ArrayAdapter {
                 holder.option3Button = (Button) view.findViewById(R.id.option3);
                 holder.option4Button = (Button) view.findViewById(R.id.option4);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
-                holder.dateLabel = (TextView) view.findViewById(R.id.devLabel);
+                holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
                 holder.resultContainer = view.findViewById(R.id.menuButton);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
                 holder.voteContainer = view.findViewById(R.id.userButton);
 
                 // Sentinel that makes the first bind start a load, unless a poll id equals "-1".
-                holder.userId = "-1";
+                holder.pollId = "-1";
 
                 view.setTag(holder);
                 v = view;
@@ -223,14 +223,14 @@ public class PollCardAdapter extends ArrayAdapter {
             ButtonPollHolder holder = (ButtonPollHolder) v.getTag();
             holder.usernameLabel.setText(poll.getUsername());
             holder.position = position;
-            holder.dateLabel.setText(" #" + poll.getCategory());
+            holder.categoryLabel.setText(" #" + poll.getCategory());
             if(poll.isDeveloper())
-                holder.dateLabel.setText(" #developer");
+                holder.categoryLabel.setText(" #developer");
 
             // Start a load only when this holder last loaded for a different poll id. No load
             // starts while loading or while paging is off.
-            if(isPagingEnabled() && !isLoading() && !holder.userId.equals(poll.getPollId())) {
-                holder.userId = poll.getPollId();
+            if(isPagingEnabled() && !isLoading() && !holder.pollId.equals(poll.getPollId())) {
+                holder.pollId = poll.getPollId();
                 new Thread(new ProfileImageLoader(this, holder, poll, position)).start();
             }
 
@@ -278,23 +278,23 @@ public class PollCardAdapter extends ArrayAdapter {
                 View view = activity.getLayoutInflater().inflate(R.layout.poll_bar_result_layout, null);
 
                 BarPollHolder holder = new BarPollHolder();
-                holder.quoteText = (TextViewThin)view.findViewById(R.id.questionLabel);
+                holder.questionText = (TextViewThin)view.findViewById(R.id.questionLabel);
                 holder.voteButton = (Button) view.findViewById(R.id.commentsButton);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
-                holder.dateLabel = (TextView) view.findViewById(R.id.devLabel);
+                holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
                 holder.resultContainer = view.findViewById(R.id.menuButton);
                 holder.resultBar = (BarPollResult) view.findViewById(R.id.pollResultBar);
-                holder.questionText = (TextViewThin) view.findViewById(R.id.resultLabel1);
-                holder.usernameText = (TextViewThin) view.findViewById(R.id.resultLabel2);
-                holder.dateText = (TextViewThin) view.findViewById(R.id.resultLabel3);
-                holder.replyText = (TextViewThin) view.findViewById(R.id.resultLabel4);
-                holder.commentText = (TextViewThin) view.findViewById(R.id.voteCountLabel);
+                holder.resultLabel1 = (TextViewThin) view.findViewById(R.id.resultLabel1);
+                holder.resultLabel2 = (TextViewThin) view.findViewById(R.id.resultLabel2);
+                holder.resultLabel3 = (TextViewThin) view.findViewById(R.id.resultLabel3);
+                holder.resultLabel4 = (TextViewThin) view.findViewById(R.id.resultLabel4);
+                holder.voteCountLabel = (TextViewThin) view.findViewById(R.id.voteCountLabel);
                 holder.optionContainer = view.findViewById(R.id.userButton);
                 holder.colorDot = (ColorDot) view.findViewById(R.id.voteColor);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
 
                 // Sentinel that makes the first bind start a load, unless a poll id equals "null".
-                holder.userId = "null";
+                holder.pollId = "null";
 
                 view.setTag(holder);
                 v = view;
@@ -303,9 +303,9 @@ public class PollCardAdapter extends ArrayAdapter {
             BarPollHolder holder = (BarPollHolder) v.getTag();
             holder.position = position;
             holder.usernameLabel.setText(poll.getUsername());
-            holder.dateLabel.setText(" #" + poll.getCategory());
+            holder.categoryLabel.setText(" #" + poll.getCategory());
             if(poll.isDeveloper())
-                holder.dateLabel.setText(" #developer");
+                holder.categoryLabel.setText(" #developer");
 
             // Either this text or the comment count below is always set, so a recycled button
             // never keeps another poll's label.
@@ -314,8 +314,8 @@ public class PollCardAdapter extends ArrayAdapter {
 
             holder.optionContainer.setOnTouchListener(new ButtonUpTouchListener(this, poll, position));
 
-            if(isPagingEnabled() && !isLoading() && !holder.userId.equals(poll.getPollId())) {
-                holder.userId = poll.getPollId();
+            if(isPagingEnabled() && !isLoading() && !holder.pollId.equals(poll.getPollId())) {
+                holder.pollId = poll.getPollId();
                 new Thread(new BarProfilePicLoader(this, holder, poll, position)).start();
             }
 
@@ -331,42 +331,42 @@ public class PollCardAdapter extends ArrayAdapter {
             // show raw counts plus a total.
             if (!poll.isResultsVisible()) {
                 //percent labels
-                holder.questionText.setText(sortedOptions[0] + " " + (int)(percents[0] * 100) + '%');
-                holder.usernameText.setText(sortedOptions[1] + " " + (int)(percents[1] * 100) + '%');
+                holder.resultLabel1.setText(sortedOptions[0] + " " + (int)(percents[0] * 100) + '%');
+                holder.resultLabel2.setText(sortedOptions[1] + " " + (int)(percents[1] * 100) + '%');
                 if(sortedOptions.length > 2) {
-                    holder.dateText.setText(sortedOptions[2] + " " + (int)(percents[2] * 100) + '%');
-                    holder.dateText.setVisibility(View.VISIBLE);
+                    holder.resultLabel3.setText(sortedOptions[2] + " " + (int)(percents[2] * 100) + '%');
+                    holder.resultLabel3.setVisibility(View.VISIBLE);
                 } else
-                    holder.dateText.setVisibility(View.GONE);
+                    holder.resultLabel3.setVisibility(View.GONE);
 
                 if(sortedOptions.length > 3) {
-                    holder.replyText.setText(sortedOptions[3] + " " + (int)(percents[3] * 100) + '%');
-                    holder.replyText.setVisibility(View.VISIBLE);
+                    holder.resultLabel4.setText(sortedOptions[3] + " " + (int)(percents[3] * 100) + '%');
+                    holder.resultLabel4.setVisibility(View.VISIBLE);
                 } else
-                    holder.replyText.setVisibility(View.GONE);
+                    holder.resultLabel4.setVisibility(View.GONE);
 
-                holder.commentText.setVisibility(View.GONE);
+                holder.voteCountLabel.setVisibility(View.GONE);
             } else {
                 //vote count label
-                holder.questionText.setText(sortedOptions[0] + " " + votes[0]);
-                holder.usernameText.setText(sortedOptions[1] + " " + votes[1]);
+                holder.resultLabel1.setText(sortedOptions[0] + " " + votes[0]);
+                holder.resultLabel2.setText(sortedOptions[1] + " " + votes[1]);
                 if(sortedOptions.length > 2) {
-                    holder.dateText.setText(sortedOptions[2] + " " + votes[2]);
-                    holder.dateText.setVisibility(View.VISIBLE);
+                    holder.resultLabel3.setText(sortedOptions[2] + " " + votes[2]);
+                    holder.resultLabel3.setVisibility(View.VISIBLE);
                 } else
-                    holder.dateText.setVisibility(View.GONE);
+                    holder.resultLabel3.setVisibility(View.GONE);
 
                 if(sortedOptions.length > 3) {
-                    holder.replyText.setText(sortedOptions[3] + " " + votes[3]);
-                    holder.replyText.setVisibility(View.VISIBLE);
+                    holder.resultLabel4.setText(sortedOptions[3] + " " + votes[3]);
+                    holder.resultLabel4.setVisibility(View.VISIBLE);
                 } else
-                    holder.replyText.setVisibility(View.GONE);
+                    holder.resultLabel4.setVisibility(View.GONE);
 
-                holder.commentText.setText(poll.getTotalVotes() + " Votes");
-                holder.commentText.setVisibility(View.VISIBLE);
+                holder.voteCountLabel.setText(poll.getTotalVotes() + " Votes");
+                holder.voteCountLabel.setVisibility(View.VISIBLE);
             }
 
-            holder.quoteText.setText(poll.getQuestion());
+            holder.questionText.setText(poll.getQuestion());
 
             holder.voteButton.setOnClickListener(new PollClickListener(this, poll));
             // Plural unless the count is exactly one: 0 Comments, 1 Comment, 5 Comments.
@@ -388,13 +388,13 @@ public class PollCardAdapter extends ArrayAdapter {
                 holder.voteButton = (Button) view.findViewById(R.id.commentsButton);
                 holder.optionContainer = view.findViewById(R.id.menuButton);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
-                holder.dateLabel = (TextView) view.findViewById(R.id.devLabel);
+                holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
                 holder.resultContainer = view.findViewById(R.id.userButton);
                 holder.percentLabel = (TextView) view.findViewById(R.id.voteLabel);
                 holder.colorDot = (ColorDot) view.findViewById(R.id.voteColor);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
 
-                holder.userId = "null";
+                holder.pollId = "null";
 
                 view.setTag(holder);
                 v = view;
@@ -403,10 +403,10 @@ public class PollCardAdapter extends ArrayAdapter {
             CirclePollHolder holder = (CirclePollHolder) v.getTag();
             holder.usernameLabel.setText(poll.getUsername());
             holder.position = position;
-            holder.dateLabel.setText(" #" + poll.getCategory());
+            holder.categoryLabel.setText(" #" + poll.getCategory());
 
             if(poll.isDeveloper())
-                holder.dateLabel.setText(" #developer");
+                holder.categoryLabel.setText(" #developer");
 
             // Either this text or the comment count below is always set, so a recycled button
             // never keeps another poll's label.
@@ -417,8 +417,8 @@ public class PollCardAdapter extends ArrayAdapter {
 
             // Same rule as the other layouts: load only when the holder last loaded for another
             // poll, and not while loading or with paging off.
-            if(isPagingEnabled() && !isLoading() && !holder.userId.equals(poll.getPollId())) {
-                holder.userId = poll.getPollId();
+            if(isPagingEnabled() && !isLoading() && !holder.pollId.equals(poll.getPollId())) {
+                holder.pollId = poll.getPollId();
                 new Thread(new CircleProfilePicLoader(this, holder, poll, position)).start();
             }
 
@@ -439,13 +439,13 @@ public class PollCardAdapter extends ArrayAdapter {
                 TextPollHolder holder = new TextPollHolder();
                 holder.questionText = (TextView) view.findViewById(R.id.questionLabel);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
-                holder.dateLabel = (TextView) view.findViewById(R.id.devLabel);
+                holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
                 holder.replyContainer = view.findViewById(R.id.menuButton);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
                 holder.menuButton = view.findViewById(R.id.userButton);
                 holder.voteButton = (SimpleColorButton) view.findViewById(R.id.answerButton);
 
-                holder.userId = "-1";
+                holder.pollId = "-1";
 
                 view.setTag(holder);
                 v = view;
@@ -454,12 +454,12 @@ public class PollCardAdapter extends ArrayAdapter {
             TextPollHolder holder = (TextPollHolder) v.getTag();
             holder.usernameLabel.setText(poll.getUsername());
             holder.position = position;
-            holder.dateLabel.setText(" #" + poll.getCategory());
+            holder.categoryLabel.setText(" #" + poll.getCategory());
             if(poll.isDeveloper())
-                holder.dateLabel.setText(" #developer");
+                holder.categoryLabel.setText(" #developer");
 
-            if(isPagingEnabled() && !isLoading() && !holder.userId.equals(poll.getPollId())) {
-                holder.userId = poll.getPollId();
+            if(isPagingEnabled() && !isLoading() && !holder.pollId.equals(poll.getPollId())) {
+                holder.pollId = poll.getPollId();
                 new Thread(new ProfilePicLoader(this, holder, poll, position)).start();
             }
 

@@ -4,19 +4,19 @@ package com.mivetix.PollIt;
  * One poll response row. Text fields default to "", and both flags to false.
  */
 public class PollItem {
-    private String pollId = "";
     private String userId = "";
-    private String userName = "";
+    private String username = "";
+    private String comment = "";
     private String message = "";
-    private String timeStamp = "";
+    private String replyTo = "";
     private String choice = "";
     private boolean selected = false;
     private boolean flagged = false;
 
-    public PollItem(String userId, String userName)
+    public PollItem(String username, String comment)
     {
-        this.userId = userId;
-        this.userName = userName;
+        this.username = username;
+        this.comment = comment;
     }
 
     public String getChoice() {
@@ -36,12 +36,12 @@ public class PollItem {
         return this.selected;
     }
 
-    public String getPollId() {
-        return pollId;
+    public String getUserId() {
+        return userId;
     }
 
-    public void setPollId(String pollId) {
-        this.pollId = pollId;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public void setFlagged(boolean flagged){
@@ -51,11 +51,11 @@ public class PollItem {
     /**
      * Non-numeric IDs parse to 0. Example: "42" gives 42 and "abc" gives 0.
      */
-    public Long getPollIdValue()
+    public Long getUserIdValue()
     {
         Long pollIdVal = 0L;
         try{
-            pollIdVal = Long.parseLong(pollId);
+            pollIdVal = Long.parseLong(userId);
         }
         catch (NumberFormatException e)
         {
@@ -68,16 +68,16 @@ public class PollItem {
         this.message = message;
     }
 
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
+    public void setReplyTo(String replyTo) {
+        this.replyTo = replyTo;
     }
 
-    public String getUserName(){
-        return userName;
+    public String getComment(){
+        return comment;
     }
 
-    public String getUserId(){
-        return this.userId;
+    public String getUsername(){
+        return this.username;
     }
 
     public boolean isFlagged(){
@@ -88,7 +88,7 @@ public class PollItem {
         return message;
     }
 
-    public String getTimeStamp() {
-        return timeStamp;
+    public String getReplyTo() {
+        return replyTo;
     }
 }

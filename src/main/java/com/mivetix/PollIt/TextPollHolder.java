@@ -12,7 +12,7 @@ import mivetix.SimpleColorButton;
 class TextPollHolder extends ViewHolderBase {
 	TextView questionText;
 	TextView usernameLabel;
-	TextView dateLabel;
+	TextView categoryLabel;
 	SimpleColorButton voteButton;
 	View replyContainer;
 	ImageView profileImage;

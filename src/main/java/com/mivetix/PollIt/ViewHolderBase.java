@@ -5,6 +5,6 @@ package com.mivetix.PollIt;
  * holder.
  */
 class ViewHolderBase {
-	String userId;
+	String pollId;
 	int position;
 }

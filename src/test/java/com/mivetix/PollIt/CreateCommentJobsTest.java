@@ -218,8 +218,8 @@ public class CreateCommentJobsTest extends BackendTestBase {
         waitFor(() -> a.commentAdapter.getCount() >= 10);
         a.commentsList.setSelection(a.commentsList.getCount() - 1);
         waitFor(() -> a.commentAdapter.getCount() == 12);
-        assertEquals("c12", ((PollItem) a.commentAdapter.getItem(0)).getUserName());
-        assertEquals("c1", ((PollItem) a.commentAdapter.getItem(11)).getUserName());
+        assertEquals("c12", ((PollItem) a.commentAdapter.getItem(0)).getComment());
+        assertEquals("c1", ((PollItem) a.commentAdapter.getItem(11)).getComment());
     }
 
     @Test
@@ -428,7 +428,7 @@ public class CreateCommentJobsTest extends BackendTestBase {
         ListView list = a.commentsList;
         for (int i = 0; i < list.getChildCount() && !list.isLayoutRequested(); i++) {
             Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
-            if (item instanceof PollItem && ((PollItem) item).getUserName().equals(text)) return list.getChildAt(i);
+            if (item instanceof PollItem && ((PollItem) item).getComment().equals(text)) return list.getChildAt(i);
         }
         return null;
     }

@@ -197,7 +197,7 @@ public class ProfileJobsTest extends BackendTestBase {
         touch(me.orangeButton);
         ViewNotifications list = follow(home, ViewNotifications.class);
         waitFor(() -> list.notificationAdapter.getCount() == 6);
-        assertEquals("bob commented on your poll \"Ann asks\"", ((PollFilter) list.notificationAdapter.getItem(0)).getSubject());
+        assertEquals("bob commented on your poll \"Ann asks\"", ((NotificationItem) list.notificationAdapter.getItem(0)).getText());
         row(list, 0).findViewById(R.id.positiveButton).performClick();
         assertEquals(poll, next(list, CommentsActivity.class).getStringExtra("pollID"));
         row(list, 1).findViewById(R.id.positiveButton).performClick();
