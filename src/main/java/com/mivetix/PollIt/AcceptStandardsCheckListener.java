@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -19,7 +20,7 @@ class AcceptStandardsCheckListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton checkBox, boolean checked)
     {
         if (checked) {
-            SharedPreferences.Editor prefs = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE).edit();
+            SharedPreferences.Editor prefs = activity.getSharedPreferences("PollCatPreferences", Activity.MODE_PRIVATE).edit();
             prefs.putBoolean("didAcceptPostingStandardsC", true);
             // commit writes synchronously, before finish.
             prefs.commit();

@@ -13,10 +13,10 @@ class CardFollowRunnable implements Runnable {
 	public void run() {
 		ApiClient.requestUser("query=follow&followerID="
 				+ listener.card.savedUserId + "&followingID="
-				+ listener.card.cardHelper.getUserId());
+				+ listener.card.user.getUserId());
 		// Local state is updated after the request whatever its response, and the toast is then
 		// posted to the UI thread.
-		listener.card.cardHelper.setFollowing(true);
+		listener.card.user.setFollowing(true);
 
 		listener.card.runOnUiThread(new CardFollowToastRunnable(this));
 	}

@@ -18,7 +18,7 @@ class CardFollowToastRunnable implements Runnable {
 		//Show toast on UI thread
 		Toast.makeText(
 				task.listener.card,
-				"Followed " + task.listener.card.cardHelper.getUsername(),
+				"Followed " + task.listener.card.user.getUsername(),
 				Toast.LENGTH_LONG).show();
 	}
 

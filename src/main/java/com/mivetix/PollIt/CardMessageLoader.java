@@ -21,16 +21,16 @@ class CardMessageLoader implements Runnable {
             String message = UiUtils.extractTag(contents, "message");
             String title = UiUtils.extractTag(contents, "title");
             String id = UiUtils.extractTag(contents, "id");
-            String url = UiUtils.extractTag(contents, "package");
+            String appPackage = UiUtils.extractTag(contents, "package");
             String buttonText = UiUtils.extractTag(contents, "buttontext");
             String color = UiUtils.extractTag(contents, "color");
             int fontSize = Integer.parseInt(UiUtils.extractTag(contents, "fontsize"));
             boolean show = Boolean.parseBoolean(UiUtils.extractTag(contents, "show"));
             boolean noHide = Boolean.parseBoolean(UiUtils.extractTag(contents, "nohide"));
-            String toUrl = UiUtils.extractTag(contents, "url");
+            String url = UiUtils.extractTag(contents, "url");
             if (show) {
                 if (fragment.isAdded()) {
-                    fragment.getActivity().runOnUiThread(new CardMessageRunnable(this, id, noHide, url, toUrl, color,
+                    fragment.getActivity().runOnUiThread(new CardMessageRunnable(this, id, noHide, appPackage, url, color,
                             fontSize, title, message, buttonText));
                 }
             } else {

@@ -9,22 +9,22 @@ class CardMessageRunnable implements Runnable {
     final CardMessageLoader loader;
     final String cardId;
     final boolean noHide;
+    final String appPackage;
     final String url;
-    final String toUrl;
     final String color;
     final int fontSize;
     final String title;
     final String message;
     final String buttonText;
 
-    CardMessageRunnable(CardMessageLoader _loader, String _cardId, boolean _noHide, String _url,
-                        String _toUrl, String _color, int _fontSize, String _title,
+    CardMessageRunnable(CardMessageLoader _loader, String _cardId, boolean _noHide, String _appPackage,
+                        String _url, String _color, int _fontSize, String _title,
                         String _message, String _buttonText) {
         loader = _loader;
         cardId = _cardId;
         noHide = _noHide;
+        appPackage = _appPackage;
         url = _url;
-        toUrl = _toUrl;
         color = _color;
         fontSize = _fontSize;
         title = _title;
@@ -39,7 +39,7 @@ class CardMessageRunnable implements Runnable {
             loader.fragment.cardContainer.removeView(loader.fragment.notificationCard);
             loader.fragment.notificationCard.setLoading(false);
         } else {
-            loader.fragment.notificationCard.setDismissButtonVisible(!noHide || !url.equals("") || !toUrl.equals(""));
+            loader.fragment.notificationCard.setDismissButtonVisible(!noHide || !appPackage.equals("") || !url.equals(""));
             loader.fragment.notificationCard.getTitleView().setBackgroundColor(Color.parseColor(color));
             loader.fragment.notificationCard.setTextSize(fontSize);
             if (!title.equals("")) {
@@ -51,9 +51,9 @@ class CardMessageRunnable implements Runnable {
             loader.fragment.notificationCard.setNotificationText(message);
             loader.fragment.notificationCard.getDismissButton().setText(buttonText);
             loader.fragment.notificationCard.getDismissButton().clearButtonListeners();
-            if (!url.equals("")) {
+            if (!appPackage.equals("")) {
                 loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenMarketPageListener(this));
-            } else if (!toUrl.equals("")) {
+            } else if (!url.equals("")) {
                 loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new OpenLinkListener(this));
             } else {
                 loader.fragment.notificationCard.getDismissButton().addSimpleButtonListener(new CardDismissListener(this, prefs));

@@ -20,7 +20,7 @@ class CardTouchListener implements View.OnTouchListener {
 			card.userCard.setAlpha(1.0f);
 			Intent launchNext = new Intent(card, ViewUserActivity.class);
 			launchNext.putExtra("useFollowingUserID", true);
-			launchNext.putExtra("followingUserID", card.cardHelper.getUserId());
+			launchNext.putExtra("followingUserID", card.user.getUserId());
 			card.startActivity(launchNext);
 		} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			card.userCard.setAlpha(0.7f);

@@ -13,10 +13,10 @@ class CardUnfollowRunnable implements Runnable {
 	public void run() {
 		ApiClient.requestUser("query=unfollow&followerID="
 				+ listener.card.savedUserId + "&followingID="
-				+ listener.card.cardHelper.getUserId());
+				+ listener.card.user.getUserId());
 		// Local state is updated after the request whatever its response, and the toast is then
 		// posted to the UI thread.
-		listener.card.cardHelper.setFollowing(false);
+		listener.card.user.setFollowing(false);
 
 		listener.card.runOnUiThread(new CardUnfollowToastRunnable(this));
 	}

@@ -18,7 +18,7 @@ class CardUnfollowToastRunnable implements Runnable {
 		//Show toast after un-follow
 		Toast.makeText(
 				task.listener.card,
-				"Unfollowed " + task.listener.card.cardHelper.getUsername(),
+				"Unfollowed " + task.listener.card.user.getUsername(),
 				Toast.LENGTH_LONG).show();
 	}
 

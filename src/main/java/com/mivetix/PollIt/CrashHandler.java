@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -16,7 +17,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 	
 	@Override
 	public void uncaughtException(final Thread thread, final Throwable ex) {
-		final SharedPreferences.Editor edit = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE).edit();
+		final SharedPreferences.Editor edit = activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE).edit();
 		final StringWriter sw = new StringWriter();
 		final PrintWriter pw = new PrintWriter(sw);
 		ex.printStackTrace(pw);

@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import mivetix.SimpleColorButton;
@@ -15,7 +16,7 @@ class DarkThemeToggle implements SimpleColorButtonListener {
 	
 	@Override
 	public void onColorButtonClick(SimpleColorButton button) {
-		final SharedPreferences prefs = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE);
+		final SharedPreferences prefs = activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("darkTheme", false)) {
 			SharedPreferences.Editor e = prefs.edit();
 			e.putBoolean("darkTheme", false);

@@ -15,8 +15,8 @@ class FollowClickListener implements SimpleColorButtonListener {
 	@Override
 	public void onColorButtonClick(SimpleColorButton button) {
 		// Clicks that arrive before the user data has loaded are ignored.
-		if (card.cardHelper != null) {
-			if (card.cardHelper.isFollowing()) {
+		if (card.user != null) {
+			if (card.user.isFollowing()) {
 				//Unfollow
 				card.followButton.setText("Follow");
 				new Thread(new CardUnfollowRunnable(this)).start();

@@ -26,7 +26,7 @@ class LocationUpdateListener implements LocationListener {
         try {
             // retrieve our address from our latitude and longitude coordinates
             Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
-            // The geocoder lookup blocks and may throw. Any failure leaves lastResponse at its
+            // The geocoder lookup blocks and may throw. Any failure leaves lastPlaceName at its
             // previous value.
             List addresses = geocoder.getFromLocation(UiUtils.lastLatitude, UiUtils.lastLongitude, 1);
 
@@ -35,7 +35,7 @@ class LocationUpdateListener implements LocationListener {
                 String adminArea = ((Address)addresses.get(0)).getAdminArea();
                 // For example, locality Austin and admin area Texas give "Austin, Texas, United
                 // States". Without an admin area the result is "Austin, United States".
-                UiUtils.lastResponse = ((Address)addresses.get(0)).getLocality() + ((adminArea != null) ? ", " + adminArea : "") + ", " + ((Address)addresses.get(0)).getCountryName();
+                UiUtils.lastPlaceName = ((Address)addresses.get(0)).getLocality() + ((adminArea != null) ? ", " + adminArea : "") + ", " + ((Address)addresses.get(0)).getCountryName();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -16,7 +17,7 @@ class LogoutListener implements SimpleColorButtonListener {
 	
 	@Override
 	public void onColorButtonClick(SimpleColorButton button) {
-		SharedPreferences.Editor edit = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE).edit();
+		SharedPreferences.Editor edit = activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE).edit();
 		edit.putLong("userID", -1);
 		edit.commit();
 		Intent intent = new Intent(activity, LoginActivity.class);

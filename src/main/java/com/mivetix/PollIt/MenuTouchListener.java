@@ -15,12 +15,12 @@ class MenuTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP
-				&& card.cardHelper != null) {
+				&& card.user != null) {
 			PopupMenu popup = new PopupMenu(card, view);
 			// The item title is matched exactly by MenuItemClickListener, so the strings must
 			// agree.
 			popup.getMenu().add(
-					card.cardHelper.isFollowing() ? "Unfollow" : "Follow");
+					card.user.isFollowing() ? "Unfollow" : "Follow");
 			popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
 			popup.show();
 		}

@@ -13,9 +13,9 @@ class MenuUnfollowRunnable implements Runnable {
 	public void run() {
 		ApiClient.requestUser("query=unfollow&followerID="
 				+ listener.touchListener.card.savedUserId + "&followingID="
-				+ listener.touchListener.card.cardHelper.getUserId());
+				+ listener.touchListener.card.user.getUserId());
 		// Local state changes after the request whatever its response. No toast or label update
 		// happens here.
-		listener.touchListener.card.cardHelper.setFollowing(false);
+		listener.touchListener.card.user.setFollowing(false);
 	}
 }

@@ -17,10 +17,10 @@ class MessageClickListener implements SimpleColorButtonListener {
 	@Override
 	public void onColorButtonClick(SimpleColorButton button) {
 		Intent messageLauncher = new Intent(card, CreateMessageActivity.class);
-		// The ID comes from the launching extra, not from cardHelper.
+		// The ID comes from the launching extra, not from card.user.
 		messageLauncher.putExtra("userID", card.userIdExtra);
-		// Assumes cardHelper has loaded, since this handler does not check it for null.
-		messageLauncher.putExtra("username", card.cardHelper.getUsername());
+		// Assumes card.user has loaded, since this handler does not check it for null.
+		messageLauncher.putExtra("username", card.user.getUsername());
 		card.startActivity(messageLauncher);
 	}
 

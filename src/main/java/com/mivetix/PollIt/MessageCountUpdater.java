@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.view.View;
 
 class MessageCountUpdater implements Runnable {
@@ -13,7 +14,7 @@ class MessageCountUpdater implements Runnable {
 	}
 	
 	public void run() {
-		int prevCount = task.activity.getSharedPreferences("PollCatPreferences", task.activity.MODE_PRIVATE).getInt("messageCount", 0);
+		int prevCount = task.activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE).getInt("messageCount", 0);
 		if (count > prevCount) {
 			task.activity.newLabel.setText(Integer.toString(count - prevCount));
 			task.activity.newLabel.setVisibility(View.VISIBLE);

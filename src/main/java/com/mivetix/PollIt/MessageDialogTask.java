@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class MessageDialogTask implements Runnable {
@@ -23,7 +24,7 @@ class MessageDialogTask implements Runnable {
 	}
 	
 	public void run() {
-		final SharedPreferences prefs = task.activity.getSharedPreferences("PollCatPreferences", task.activity.MODE_PRIVATE);
+		final SharedPreferences prefs = task.activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("didShowMessageForID" + id, false) != true) {
 			SharedPreferences.Editor e = prefs.edit();
 			e.putBoolean("didShowMessageForID" + id, true);

@@ -1,17 +1,17 @@
 package com.mivetix.PollIt;
 
 class NotificationButtonUpdater implements Runnable {
-    final ProfileLoadRunnable holder;
+    final ProfileLoadRunnable loader;
 
     NotificationButtonUpdater(ProfileLoadRunnable profileLoadRunnable) {
-        holder = profileLoadRunnable;
+        loader = profileLoadRunnable;
     }
 
     @Override
     public void run() {
         // Singular only for exactly one, as in "1 Notification" but "0 Notifications". The button
         // is disabled at zero.
-        holder.fragment.orangeButton.setButtonText(new StringBuilder().append(holder.fragment.notificationCount).append(holder.fragment.notificationCount == 1 ? " Notification" : " Notifications").toString());
-        holder.fragment.orangeButton.setButtonEnabled(holder.fragment.notificationCount > 0);
+        loader.fragment.orangeButton.setButtonText(new StringBuilder().append(loader.fragment.notificationCount).append(loader.fragment.notificationCount == 1 ? " Notification" : " Notifications").toString());
+        loader.fragment.orangeButton.setButtonEnabled(loader.fragment.notificationCount > 0);
     }
 }

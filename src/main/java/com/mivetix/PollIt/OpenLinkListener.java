@@ -13,6 +13,6 @@ class OpenLinkListener implements SimpleColorButtonListener {
 
     @Override
     public void onColorButtonClick(SimpleColorButton ref) {
-        runnable.loader.fragment.openUrl(runnable.toUrl);
+        runnable.loader.fragment.openUrl(runnable.url);
     }
 }

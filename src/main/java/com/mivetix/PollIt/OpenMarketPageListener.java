@@ -13,6 +13,6 @@ class OpenMarketPageListener implements SimpleColorButtonListener {
 
     @Override
     public void onColorButtonClick(SimpleColorButton ref) {
-        runnable.loader.fragment.openMarketPage(runnable.url);
+        runnable.loader.fragment.openMarketPage(runnable.appPackage);
     }
 }

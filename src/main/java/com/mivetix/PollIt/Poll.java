@@ -314,13 +314,12 @@ public class Poll {
 		for(int vote : votes){
 			total+=vote;
 		}
-		int percents[] = new int[]{
+		return new int[]{
 				(int) (votes[0] / (double) total *100),
 				(int) ((votes[1] / (double) total) * 100),
 				(int) ((votes[2] / (double) total) * 100), 
 				(int) ((votes[3] / (double) total) * 100), 
 		};
-		return percents;
 	}
 
     /**
@@ -331,7 +330,7 @@ public class Poll {
         for(int vote : votes){
             total+=vote;
         }
-        float percents[] = new float[]{
+        return new float[]{
                         	(float) (total == 0 ? 0 :votes[0] / total),
                 (float) (total == 0 ? 0 :votes[1] / total),
                         	(float) (total == 0 ? 0 :votes[2] / total),
@@ -340,7 +339,6 @@ public class Poll {
 
 
 
-        return percents;
     }
 
 	public int[] getVotes(){

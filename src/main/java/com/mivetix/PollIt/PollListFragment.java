@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,7 +71,7 @@ public class PollListFragment extends Fragment {
         sortSpinner.setAdapter(sortAdapter);
         sortSpinner.setOnItemSelectedListener(new SortBySpinnerListener(this));
 
-        SharedPreferences preferences = getActivity().getSharedPreferences("PollCatPreferences", getActivity().MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("PollCatPreferences", Activity.MODE_PRIVATE);
 
         if(!preferences.getBoolean("didShowMostPopularTip", false)) {
             NotificationCard tipCard = new NotificationCard(getActivity());
@@ -99,7 +100,7 @@ public class PollListFragment extends Fragment {
 
         adapter.notifyDataSetChanged();
 
-		SharedPreferences prefs = getActivity().getSharedPreferences("PollCatPreferences", getActivity().MODE_PRIVATE);
+		SharedPreferences prefs = getActivity().getSharedPreferences("PollCatPreferences", Activity.MODE_PRIVATE);
 
 		userId = prefs.getLong("userID", -1);
 

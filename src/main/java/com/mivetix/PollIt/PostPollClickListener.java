@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,7 @@ class PostPollClickListener implements SimpleColorButtonListener{
 
     @Override
     public void onColorButtonClick(SimpleColorButton button) {
-        if(!fragment.getActivity().getSharedPreferences("PollCatPreferences", fragment.getActivity().MODE_PRIVATE).getBoolean("didAcceptPostingStandardsC", false)){
+        if(!fragment.getActivity().getSharedPreferences("PollCatPreferences", Activity.MODE_PRIVATE).getBoolean("didAcceptPostingStandardsC", false)){
             Intent intent = new Intent(fragment.getActivity(), PollGuideActivity.class);
             fragment.startActivityForResult(intent, 5);
         }else{

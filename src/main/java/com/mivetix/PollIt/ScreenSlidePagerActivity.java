@@ -244,7 +244,7 @@ public class ScreenSlidePagerActivity extends Activity {
                     } else {
                         adminText = ", ";
                     }
-                    UiUtils.lastResponse = addresses.get(0).getLocality() + adminText + addresses.get(0).getCountryName();
+                    UiUtils.lastPlaceName = addresses.get(0).getLocality() + adminText + addresses.get(0).getCountryName();
                 }
 
                 SharedPreferences.Editor editor = prefs.edit();

@@ -18,7 +18,7 @@ import java.net.URL;
 public class UiUtils {
 	
 	public static double lastLatitude = 0, lastLongitude = 0;
-	public static String lastResponse = "";
+	public static String lastPlaceName = "";
 	
 	// Constants for commonly used colors in the user interface
 	public static final int colorPurple = Color.rgb(153, 0, 208);

@@ -23,7 +23,7 @@ class UserCardLoader implements Runnable {
 					e.printStackTrace();
 				}
 			}
-			card.cardHelper = loader.getUser();
+			card.user = loader.getUser();
 
 			card.runOnUiThread(new UserCardUpdateRunnable(this));
 		}

@@ -12,48 +12,48 @@ class UserCardUpdateRunnable implements Runnable {
 	}
 
 	/**
-	 * Runs on the UI thread after UserCardLoader has set cardHelper.
+	 * Runs on the UI thread after UserCardLoader has set card.user.
 	 */
 	@Override
 	public void run() {
 		//Update card UI
 		TextViewThin label = (TextViewThin) loader.card.userCard
 				.findViewById(R.id.userLabel);
-		label.setText(loader.card.cardHelper.getUsername());
+		label.setText(loader.card.user.getUsername());
 
 		TextView pollsLabel = (TextView) loader.card.userCard
 				.findViewById(R.id.pollsLabel);
-		pollsLabel.setText(loader.card.cardHelper.getPollCount() + " Polls");
+		pollsLabel.setText(loader.card.user.getPollCount() + " Polls");
 
 		TextView followers = (TextView) loader.card.userCard
 				.findViewById(R.id.followersLabel);
-		followers.setText(loader.card.cardHelper.getFollowingCount()
+		followers.setText(loader.card.user.getFollowingCount()
 				+ " Followers");
 		
 		TextView placedVotes = (TextView) loader.card.userCard
 				.findViewById(R.id.placedVotesLabel);
-		placedVotes.setText("Placed " + loader.card.cardHelper.getVoteCount()
+		placedVotes.setText("Placed " + loader.card.user.getVoteCount()
 				+ " Votes");
 
 		TextView receivedVotes = (TextView) loader.card.userCard
 				.findViewById(R.id.receivedVotesLabel);
 		receivedVotes.setText("Received "
-				+ loader.card.cardHelper.getReceivedVotes() + " Votes");
+				+ loader.card.user.getReceivedVotes() + " Votes");
 		
 		// The dev badge shows only for the exact username SampleDev.
-		if (loader.card.cardHelper.getUsername().equals("SampleDev")) {
+		if (loader.card.user.getUsername().equals("SampleDev")) {
 			loader.card.userCard.findViewById(R.id.devLabel).setVisibility(
 					View.VISIBLE);
 		}
 
 		loader.card.followButton
-				.setText(loader.card.cardHelper.isFollowing() ? "Unfollow"
+				.setText(loader.card.user.isFollowing() ? "Unfollow"
 						: "Follow");
 		
 		// Guests and the viewer's own card get no follow or message buttons. IDs are compared as
 		// strings.
-		if (loader.card.cardHelper.getUsername().equals("Guest")
-				|| loader.card.cardHelper.getUserId().equals(loader.card.savedUserId + "")) {
+		if (loader.card.user.getUsername().equals("Guest")
+				|| loader.card.user.getUserId().equals(loader.card.savedUserId + "")) {
 			loader.card.followButton.setVisibility(View.GONE);
 			loader.card.messageButton.setVisibility(View.GONE);
 		}

@@ -1,5 +1,6 @@
 package com.mivetix.PollIt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -17,7 +18,7 @@ class UsernameUpdateTask implements Runnable {
 	}
 	
 	public void run() {
-		SharedPreferences prefs = activity.getSharedPreferences("PollCatPreferences", activity.MODE_PRIVATE);
+		SharedPreferences prefs = activity.getSharedPreferences("PollCatPreferences", Context.MODE_PRIVATE);
 		// An empty name is refused, as sign-up refuses an empty form.
 		String response = username.trim().equals("") ? "Fill out a username." : ApiClient.requestUser("query=setUsername&userID=" + prefs.getLong("userID", -1) + "&userName=" + ApiClient.urlEncode(username));
 		if (response.equals("true")) {

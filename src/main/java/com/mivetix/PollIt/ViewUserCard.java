@@ -22,7 +22,7 @@ public class ViewUserCard extends Activity {
 	View refreshCardContainer;
 	View loadingWheel;
 
-	UserData cardHelper;
+	UserData user;
 	
 	String userIdExtra = "";
 	/**

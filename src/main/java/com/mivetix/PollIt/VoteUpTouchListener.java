@@ -16,7 +16,7 @@ class VoteUpTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Votes only when the finger lifts.
+		// Acts only when the finger lifts.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			pollView.notifyAuthorClick(poll, position, v);
 		}
