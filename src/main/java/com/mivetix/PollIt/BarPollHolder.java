@@ -12,9 +12,9 @@ class BarPollHolder extends ViewHolderBase {
 	TextViewThin resultLabel1, resultLabel2, resultLabel3, resultLabel4, questionText, voteCountLabel;
 	TextView usernameLabel, categoryLabel;
 	BarPollResult resultBar;
-	View resultContainer;
+	View menuButton;
 	ColorDot colorDot;
-	View optionContainer;
-	Button voteButton;
+	View userButton;
+	Button commentsButton;
 	ImageView profileImage;
 }

@@ -11,6 +11,6 @@ import android.widget.TextView;
 class ButtonPollHolder extends ViewHolderBase {
 	TextView questionText, usernameLabel, categoryLabel;
 	Button option1Button, option2Button, option3Button, option4Button;
-	View resultContainer, voteContainer;
+	View menuButton, userButton;
 	ImageView profileImage;
 }

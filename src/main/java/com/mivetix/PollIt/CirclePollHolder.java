@@ -12,9 +12,9 @@ class CirclePollHolder extends ViewHolderBase {
 	TextView questionText, usernameLabel, categoryLabel;
 	CirclePollResult resultChart;
 	TextView percentLabel;
-	Button voteButton;
-	View optionContainer;
+	Button commentsButton;
+	View menuButton;
 	ColorDot colorDot;
-	View resultContainer;
+	View userButton;
 	ImageView profileImage;
 }

@@ -68,13 +68,13 @@ public class CommentAdapter extends ArrayAdapter {
 		
 			PollItemViews cellViews = new PollItemViews();
 			
-			cellViews.titleText = (TextViewThin) cellView.findViewById(R.id.commentText);
-			cellViews.timeText = (TextView) cellView.findViewById(R.id.usernameLabel);
-			cellViews.votesText = (TextView)cellView.findViewById(R.id.devLabel);
-			cellViews.categoryText = (TextView) cellView.findViewById(R.id.replyToLabel);
-			cellViews.subtitleText = (TextViewThin) cellView.findViewById(R.id.quoteText);
-			cellViews.divider = cellView.findViewById(R.id.replyContainer);
-			cellViews.container = cellView.findViewById(R.id.menuButton);
+			cellViews.commentText = (TextViewThin) cellView.findViewById(R.id.commentText);
+			cellViews.usernameLabel = (TextView) cellView.findViewById(R.id.usernameLabel);
+			cellViews.devLabel = (TextView)cellView.findViewById(R.id.devLabel);
+			cellViews.replyToLabel = (TextView) cellView.findViewById(R.id.replyToLabel);
+			cellViews.quoteText = (TextViewThin) cellView.findViewById(R.id.quoteText);
+			cellViews.replyContainer = cellView.findViewById(R.id.replyContainer);
+			cellViews.menuButton = cellView.findViewById(R.id.menuButton);
 			
 			// The tag keeps the looked-up views, so a recycled row never calls findViewById again.
 			cellView.setTag(cellViews);
@@ -82,41 +82,41 @@ public class CommentAdapter extends ArrayAdapter {
 		
 		PollItemViews cellViews = (PollItemViews)cellView.getTag();
 		
-		cellViews.timeText.setText(item.getUsername());
-		cellViews.titleText.setText(item.getComment());
+		cellViews.usernameLabel.setText(item.getUsername());
+		cellViews.commentText.setText(item.getComment());
 		
 		// Listeners are replaced on every bind. Otherwise a recycled row would report the item and
 		// position it showed before.
-		cellViews.timeText.setOnTouchListener(new ButtonTouchListener(this, item, position));		
-		cellViews.container.setOnTouchListener(new CommentTouchListener(this, item, position));
+		cellViews.usernameLabel.setOnTouchListener(new ButtonTouchListener(this, item, position));		
+		cellViews.menuButton.setOnTouchListener(new CommentTouchListener(this, item, position));
 		
 		// The menu button is shown only on the selected comment.
-		cellViews.container.setVisibility((item.isSelected()? View.VISIBLE : View.GONE));
+		cellViews.menuButton.setVisibility((item.isSelected()? View.VISIBLE : View.GONE));
 		
-		if (item.isFlagged()) {
-			cellViews.subtitleText.setText(item.getMessage());
-			cellViews.categoryText.setText("@" + item.getReplyTo());
-			cellViews.divider.setVisibility(View.VISIBLE);
-			cellViews.categoryText.setVisibility(View.VISIBLE);
+		if (item.isReply()) {
+			cellViews.quoteText.setText(item.getQuote());
+			cellViews.replyToLabel.setText("@" + item.getReplyTo());
+			cellViews.replyContainer.setVisibility(View.VISIBLE);
+			cellViews.replyToLabel.setVisibility(View.VISIBLE);
 		}
 		else {
-			// The divider and the reply label are hidden together, because they are only ever
+			// The reply container and the reply label are hidden together, because they are only ever
 			// shown together above.
-			if (cellViews.divider.getVisibility() == View.VISIBLE) {
-				cellViews.divider.setVisibility(View.GONE);
-				cellViews.categoryText.setVisibility(View.GONE);
+			if (cellViews.replyContainer.getVisibility() == View.VISIBLE) {
+				cellViews.replyContainer.setVisibility(View.GONE);
+				cellViews.replyToLabel.setVisibility(View.GONE);
 			}
 		}
 		
 		//Show the developer label for the developer's account
 		if (item.getUsername().equals("DevAccount")) {
-			if (cellViews.votesText.getVisibility() != View.VISIBLE) {
-				cellViews.votesText.setVisibility(View.VISIBLE);
+			if (cellViews.devLabel.getVisibility() != View.VISIBLE) {
+				cellViews.devLabel.setVisibility(View.VISIBLE);
 			}
 		}
 		else {
-			if (cellViews.votesText.getVisibility() == View.VISIBLE) {
-				cellViews.votesText.setVisibility(View.GONE);
+			if (cellViews.devLabel.getVisibility() == View.VISIBLE) {
+				cellViews.devLabel.setVisibility(View.GONE);
 			}
 		}
 		

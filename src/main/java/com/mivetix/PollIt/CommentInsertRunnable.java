@@ -20,11 +20,11 @@ class CommentInsertRunnable implements Runnable {
 		item.setSelected(true);
 		item.setUserId(Long.toString(composer.activity.userId));
 		
-		// A non-empty quote marks the row as a reply. The quote goes in the message field and
+		// A non-empty quote marks the row as a reply. The quote goes in the quote field and
 		// the replied-to name in the replyTo field.
 		if(!composer.quote.equals("")){
-			item.setFlagged(true);
-			item.setMessage(composer.quote);
+			item.setReply(true);
+			item.setQuote(composer.quote);
 			item.setReplyTo(composer.replyTo);
 		}
 

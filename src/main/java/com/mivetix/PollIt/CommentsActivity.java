@@ -165,18 +165,18 @@ public class CommentsActivity extends Activity {
 
 			item = new PollItem(userName, commentText);
 			
-			// A quote marks a reply by reusing PollItem fields: replyTo holds the replied-to
-			// name, message holds the quote, and flagged is set.
+			// A quote marks a reply: replyTo holds the replied-to
+			// name, quote holds the quote, and reply is set.
 			if(!quote.equals("null") && !quote.equals("")){
 				item.setReplyTo(replyToUsername);
-				item.setMessage(quote);
-				item.setFlagged(true);
+				item.setQuote(quote);
+				item.setReply(true);
 				System.out.println("QUOTE: " + quote);
 			}
 			
-			// userId carries the commenter's user ID, and choice carries the time text.
+			// userId carries the commenter's user ID, and time carries the time text.
 			item.setUserId(userId);
-			item.setChoice(timeStamp);
+			item.setTime(timeStamp);
 		}
 		catch(Exception ex){
 			ex.printStackTrace();

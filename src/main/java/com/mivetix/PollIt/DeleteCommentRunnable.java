@@ -10,12 +10,12 @@ class DeleteCommentRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The request sends getComment (URL-encoded) as comment and getChoice as time. The response
+		// The request sends getComment (URL-encoded) as comment and getTime as time. The response
 		// is ignored.
 		ApiClient.requestUser("query=deleteComment&pollID="
 				+ deleteListener.listener.activity.pollId + "&comment="
 				+ ApiClient.urlEncode(deleteListener.item.getComment()) + "&time="
-				+ deleteListener.item.getChoice());
+				+ deleteListener.item.getTime());
 	}
 
 }

@@ -88,9 +88,9 @@ public class NotificationAdapter extends ArrayAdapter {
         viewHolder = (CardViews) rowView.getTag();
 
         viewHolder.notificationText.setText(notification.getText());
-        // The positive button shows only for enabled filters and is labelled with the category.
-        viewHolder.positiveButton.setVisibility(notification.isEnabled() ? View.VISIBLE : View.GONE);
-        viewHolder.positiveButton.setText(notification.getCategory());
+        // The positive button shows only when the item says so and carries the item's button label.
+        viewHolder.positiveButton.setVisibility(notification.isButtonShown() ? View.VISIBLE : View.GONE);
+        viewHolder.positiveButton.setText(notification.getButtonLabel());
 
         // New listeners on every bind, so a recycled row acts on its current notification, not an
         // earlier one.

@@ -5,21 +5,21 @@ package com.mivetix.PollIt;
  */
 public class NotificationItem {
 
-    private String text, category, senderId, note, pollId, notificationId;
+    private String text, buttonLabel, senderId, note, pollId, notificationId;
     private int type;
-    private boolean enabled;
+    private boolean buttonShown;
 
     /**
      * Text fields start as empty strings rather than null. Type starts at 3 and the item starts
-     * disabled.
+     * with its button hidden.
      */
     public NotificationItem() {
         text = "";
-        category = "";
+        buttonLabel = "";
         senderId = "";
         note = "";
         type = 3;
-        enabled = false;
+        buttonShown = false;
         pollId = "";
         notificationId = "";
     }
@@ -40,12 +40,12 @@ public class NotificationItem {
         this.pollId = pollId;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isButtonShown() {
+        return buttonShown;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setButtonShown(boolean buttonShown) {
+        this.buttonShown = buttonShown;
     }
 
     public int getType() {
@@ -64,12 +64,12 @@ public class NotificationItem {
         this.text = text;
     }
 
-    public String getCategory() {
-        return category;
+    public String getButtonLabel() {
+        return buttonLabel;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setButtonLabel(String buttonLabel) {
+        this.buttonLabel = buttonLabel;
     }
 
     public String getSenderId() {

@@ -57,7 +57,7 @@ class NotificationLoader implements Runnable {
 				String data = ApiClient.requestUser("query=getNotificationData&notificationID="
 						+ tag);
 				
-				String user = ApiClient.getParam("SenderUserID", data);
+				String senderId = ApiClient.getParam("SenderUserID", data);
 				String text = ApiClient.getParam("NotificationText", data);
 				String type = ApiClient.getParam("NotificationType", data);
 				String pollID = ApiClient.getParam("PollID", data);
@@ -65,31 +65,31 @@ class NotificationLoader implements Runnable {
 				//Item used to store the notification data
 				NotificationItem notification = new NotificationItem();
 				notification.setText(text);
-				notification.setSenderId(user);
+				notification.setSenderId(senderId);
 				notification.setPollId(pollID);
 				notification.setNotificationId(tag);
 
-				// 3 marks an unrecognized type. Those get no enabled flag or category set.
-				int limit = 3;
+				// 3 marks an unrecognized type. Those keep the button hidden and get no button label.
+				int cardType = 3;
 				//Determine which card template to use
 				if (type.equals("follow")) {
-					limit = 0;
-					notification.setEnabled(true);
-					notification.setCategory("View");
+					cardType = 0;
+					notification.setButtonShown(true);
+					notification.setButtonLabel("View");
 				} else if (type.equals("feature")) {
-					limit = 1;
-					notification.setEnabled(true);
-					notification.setCategory("View");
+					cardType = 1;
+					notification.setButtonShown(true);
+					notification.setButtonLabel("View");
 				} else if (type.equals("comment")) {
-					limit = 4;
-					notification.setEnabled(true);
-					notification.setCategory("View");
+					cardType = 4;
+					notification.setButtonShown(true);
+					notification.setButtonLabel("View");
 				} else if (type.equals("view")) {
-					limit = 5;
-					notification.setEnabled(true);
-					notification.setCategory("View");
+					cardType = 5;
+					notification.setButtonShown(true);
+					notification.setButtonLabel("View");
 				}
-				notification.setType(limit);
+				notification.setType(cardType);
 
 				group.add(notification);
 				// This advances by one per loaded notification, so the next call continues after

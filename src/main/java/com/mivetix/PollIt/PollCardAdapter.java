@@ -209,9 +209,9 @@ public class PollCardAdapter extends ArrayAdapter {
                 holder.option4Button = (Button) view.findViewById(R.id.option4);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
                 holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
-                holder.resultContainer = view.findViewById(R.id.menuButton);
+                holder.menuButton = view.findViewById(R.id.menuButton);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
-                holder.voteContainer = view.findViewById(R.id.userButton);
+                holder.userButton = view.findViewById(R.id.userButton);
 
                 // Sentinel that makes the first bind start a load, unless a poll id equals "-1".
                 holder.pollId = "-1";
@@ -235,8 +235,8 @@ public class PollCardAdapter extends ArrayAdapter {
             }
 
             // Listeners are rebuilt on every bind because recycling changes the poll and position.
-            holder.voteContainer.setOnTouchListener(new UserButtonUpTouchListener(this, poll, position));
-            holder.resultContainer.setOnTouchListener(new MenuButtonDownTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new UserButtonUpTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new MenuButtonDownTouchListener(this, poll, position));
 
             holder.questionText.setText(poll.getQuestion());
 
@@ -279,17 +279,17 @@ public class PollCardAdapter extends ArrayAdapter {
 
                 BarPollHolder holder = new BarPollHolder();
                 holder.questionText = (TextViewThin)view.findViewById(R.id.questionLabel);
-                holder.voteButton = (Button) view.findViewById(R.id.commentsButton);
+                holder.commentsButton = (Button) view.findViewById(R.id.commentsButton);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
                 holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
-                holder.resultContainer = view.findViewById(R.id.menuButton);
+                holder.menuButton = view.findViewById(R.id.menuButton);
                 holder.resultBar = (BarPollResult) view.findViewById(R.id.pollResultBar);
                 holder.resultLabel1 = (TextViewThin) view.findViewById(R.id.resultLabel1);
                 holder.resultLabel2 = (TextViewThin) view.findViewById(R.id.resultLabel2);
                 holder.resultLabel3 = (TextViewThin) view.findViewById(R.id.resultLabel3);
                 holder.resultLabel4 = (TextViewThin) view.findViewById(R.id.resultLabel4);
                 holder.voteCountLabel = (TextViewThin) view.findViewById(R.id.voteCountLabel);
-                holder.optionContainer = view.findViewById(R.id.userButton);
+                holder.userButton = view.findViewById(R.id.userButton);
                 holder.colorDot = (ColorDot) view.findViewById(R.id.voteColor);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
 
@@ -310,9 +310,9 @@ public class PollCardAdapter extends ArrayAdapter {
             // Either this text or the comment count below is always set, so a recycled button
             // never keeps another poll's label.
             if(!poll.allowsComments())
-                holder.voteButton.setText("Comments Disabled");
+                holder.commentsButton.setText("Comments Disabled");
 
-            holder.optionContainer.setOnTouchListener(new ButtonUpTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new ButtonUpTouchListener(this, poll, position));
 
             if(isPagingEnabled() && !isLoading() && !holder.pollId.equals(poll.getPollId())) {
                 holder.pollId = poll.getPollId();
@@ -368,12 +368,12 @@ public class PollCardAdapter extends ArrayAdapter {
 
             holder.questionText.setText(poll.getQuestion());
 
-            holder.voteButton.setOnClickListener(new PollClickListener(this, poll));
+            holder.commentsButton.setOnClickListener(new PollClickListener(this, poll));
             // Plural unless the count is exactly one: 0 Comments, 1 Comment, 5 Comments.
             if(poll.allowsComments())
-                holder.voteButton.setText(poll.getCommentCount() + (poll.getCommentCount() > 1 || poll.getCommentCount() == 0 ? " Comments" : " Comment"));
+                holder.commentsButton.setText(poll.getCommentCount() + (poll.getCommentCount() > 1 || poll.getCommentCount() == 0 ? " Comments" : " Comment"));
 
-            holder.resultContainer.setOnTouchListener(new ButtonDownTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new ButtonDownTouchListener(this, poll, position));
 
             holder.colorDot.setDotColor(poll.getColor());
 
@@ -385,11 +385,11 @@ public class PollCardAdapter extends ArrayAdapter {
                 CirclePollHolder holder = new CirclePollHolder();
                 holder.questionText = (TextView) view.findViewById(R.id.questionLabel);
                 holder.resultChart = (CirclePollResult) view.findViewById(R.id.resultDisplay);
-                holder.voteButton = (Button) view.findViewById(R.id.commentsButton);
-                holder.optionContainer = view.findViewById(R.id.menuButton);
+                holder.commentsButton = (Button) view.findViewById(R.id.commentsButton);
+                holder.menuButton = view.findViewById(R.id.menuButton);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
                 holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
-                holder.resultContainer = view.findViewById(R.id.userButton);
+                holder.userButton = view.findViewById(R.id.userButton);
                 holder.percentLabel = (TextView) view.findViewById(R.id.voteLabel);
                 holder.colorDot = (ColorDot) view.findViewById(R.id.voteColor);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
@@ -411,9 +411,9 @@ public class PollCardAdapter extends ArrayAdapter {
             // Either this text or the comment count below is always set, so a recycled button
             // never keeps another poll's label.
             if(!poll.allowsComments())
-                holder.voteButton.setText("Comments Disabled");
+                holder.commentsButton.setText("Comments Disabled");
 
-            holder.resultContainer.setOnTouchListener(new VoteUpTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new VoteUpTouchListener(this, poll, position));
 
             // Same rule as the other layouts: load only when the holder last loaded for another
             // poll, and not while loading or with paging off.
@@ -427,11 +427,11 @@ public class PollCardAdapter extends ArrayAdapter {
             holder.questionText.setText(poll.getQuestion());
             holder.resultChart.setResults(poll.getOptions(), poll.getVoteFractions(), poll.getVotes(), poll.isResultsVisible());
 
-            holder.voteButton.setOnClickListener(new PollClickListener(this, poll));
+            holder.commentsButton.setOnClickListener(new PollClickListener(this, poll));
             if(poll.allowsComments())
-                holder.voteButton.setText(poll.getCommentCount() + (poll.getCommentCount() > 1 || poll.getCommentCount() == 0 ? " Comments" : " Comment"));
+                holder.commentsButton.setText(poll.getCommentCount() + (poll.getCommentCount() > 1 || poll.getCommentCount() == 0 ? " Comments" : " Comment"));
 
-            holder.optionContainer.setOnTouchListener(new VoteDownTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new VoteDownTouchListener(this, poll, position));
         }else if (type == viewTypeComment) {
 
             if (v == null) {
@@ -440,10 +440,10 @@ public class PollCardAdapter extends ArrayAdapter {
                 holder.questionText = (TextView) view.findViewById(R.id.questionLabel);
                 holder.usernameLabel = (TextView) view.findViewById(R.id.userLabel);
                 holder.categoryLabel = (TextView) view.findViewById(R.id.devLabel);
-                holder.replyContainer = view.findViewById(R.id.menuButton);
+                holder.menuButton = view.findViewById(R.id.menuButton);
                 holder.profileImage = (ImageView) view.findViewById(R.id.profilePic);
-                holder.menuButton = view.findViewById(R.id.userButton);
-                holder.voteButton = (SimpleColorButton) view.findViewById(R.id.answerButton);
+                holder.userButton = view.findViewById(R.id.userButton);
+                holder.answerButton = (SimpleColorButton) view.findViewById(R.id.answerButton);
 
                 holder.pollId = "-1";
 
@@ -466,14 +466,14 @@ public class PollCardAdapter extends ArrayAdapter {
             // Voted polls show the answer count, singular only at exactly 1. Unvoted polls show a
             // prompt.
             if(poll.isVoted())
-                holder.voteButton.setButtonText(poll.getCommentCount() + " " + (poll.getCommentCount() == 1 ? "Answer" : "Answers"));
+                holder.answerButton.setButtonText(poll.getCommentCount() + " " + (poll.getCommentCount() == 1 ? "Answer" : "Answers"));
             else
-                holder.voteButton.setButtonText("Comment to Answer");
+                holder.answerButton.setButtonText("Comment to Answer");
 
-            holder.menuButton.setOnTouchListener(new ResultUpTouchListener(this, poll, position));
-            holder.replyContainer.setOnTouchListener(new ResultDownTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new ResultUpTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new ResultDownTouchListener(this, poll, position));
 
-            holder.voteButton.setSimpleButtonListener(new CommentsLaunchListener(this, poll));
+            holder.answerButton.setSimpleButtonListener(new CommentsLaunchListener(this, poll));
             holder.questionText.setText(poll.getQuestion());
         }
         return v;

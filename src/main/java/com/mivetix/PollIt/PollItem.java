@@ -7,11 +7,11 @@ public class PollItem {
     private String userId = "";
     private String username = "";
     private String comment = "";
-    private String message = "";
+    private String quote = "";
     private String replyTo = "";
-    private String choice = "";
+    private String time = "";
     private boolean selected = false;
-    private boolean flagged = false;
+    private boolean reply = false;
 
     public PollItem(String username, String comment)
     {
@@ -19,12 +19,12 @@ public class PollItem {
         this.comment = comment;
     }
 
-    public String getChoice() {
-        return choice;
+    public String getTime() {
+        return time;
     }
 
-    public void setChoice(String choice) {
-        this.choice = choice;
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public void setSelected(boolean selected)
@@ -44,8 +44,8 @@ public class PollItem {
         this.userId = userId;
     }
 
-    public void setFlagged(boolean flagged){
-        this.flagged = flagged;
+    public void setReply(boolean reply){
+        this.reply = reply;
     }
 
     /**
@@ -53,19 +53,19 @@ public class PollItem {
      */
     public Long getUserIdValue()
     {
-        Long pollIdVal = 0L;
+        Long userIdValue = 0L;
         try{
-            pollIdVal = Long.parseLong(userId);
+            userIdValue = Long.parseLong(userId);
         }
         catch (NumberFormatException e)
         {
-            pollIdVal = 0L;
+            userIdValue = 0L;
         }
-        return pollIdVal;
+        return userIdValue;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setQuote(String quote) {
+        this.quote = quote;
     }
 
     public void setReplyTo(String replyTo) {
@@ -80,12 +80,12 @@ public class PollItem {
         return this.username;
     }
 
-    public boolean isFlagged(){
-        return this.flagged;
+    public boolean isReply(){
+        return this.reply;
     }
 
-    public String getMessage() {
-        return message;
+    public String getQuote() {
+        return quote;
     }
 
     public String getReplyTo() {

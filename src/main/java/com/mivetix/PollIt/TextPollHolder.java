@@ -13,8 +13,8 @@ class TextPollHolder extends ViewHolderBase {
 	TextView questionText;
 	TextView usernameLabel;
 	TextView categoryLabel;
-	SimpleColorButton voteButton;
-	View replyContainer;
-	ImageView profileImage;
+	SimpleColorButton answerButton;
 	View menuButton;
+	ImageView profileImage;
+	View userButton;
 }
