@@ -312,7 +312,7 @@ public class PollCardAdapter extends ArrayAdapter {
             if(!poll.allowsComments())
                 holder.commentsButton.setText("Comments Disabled");
 
-            holder.userButton.setOnTouchListener(new ButtonUpTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new BarUserButtonUpTouchListener(this, poll, position));
 
             if(isPagingEnabled() && !isLoading() && !holder.pollId.equals(poll.getPollId())) {
                 holder.pollId = poll.getPollId();
@@ -373,7 +373,7 @@ public class PollCardAdapter extends ArrayAdapter {
             if(poll.allowsComments())
                 holder.commentsButton.setText(poll.getCommentCount() + (poll.getCommentCount() > 1 || poll.getCommentCount() == 0 ? " Comments" : " Comment"));
 
-            holder.menuButton.setOnTouchListener(new ButtonDownTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new BarMenuButtonDownTouchListener(this, poll, position));
 
             holder.colorDot.setDotColor(poll.getColor());
 
@@ -413,7 +413,7 @@ public class PollCardAdapter extends ArrayAdapter {
             if(!poll.allowsComments())
                 holder.commentsButton.setText("Comments Disabled");
 
-            holder.userButton.setOnTouchListener(new VoteUpTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new CircleUserButtonUpTouchListener(this, poll, position));
 
             // Same rule as the other layouts: load only when the holder last loaded for another
             // poll, and not while loading or with paging off.
@@ -431,7 +431,7 @@ public class PollCardAdapter extends ArrayAdapter {
             if(poll.allowsComments())
                 holder.commentsButton.setText(poll.getCommentCount() + (poll.getCommentCount() > 1 || poll.getCommentCount() == 0 ? " Comments" : " Comment"));
 
-            holder.menuButton.setOnTouchListener(new VoteDownTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new CircleMenuButtonDownTouchListener(this, poll, position));
         }else if (type == viewTypeComment) {
 
             if (v == null) {
@@ -470,8 +470,8 @@ public class PollCardAdapter extends ArrayAdapter {
             else
                 holder.answerButton.setButtonText("Comment to Answer");
 
-            holder.userButton.setOnTouchListener(new ResultUpTouchListener(this, poll, position));
-            holder.menuButton.setOnTouchListener(new ResultDownTouchListener(this, poll, position));
+            holder.userButton.setOnTouchListener(new TextUserButtonUpTouchListener(this, poll, position));
+            holder.menuButton.setOnTouchListener(new TextMenuButtonDownTouchListener(this, poll, position));
 
             holder.answerButton.setSimpleButtonListener(new CommentsLaunchListener(this, poll));
             holder.questionText.setText(poll.getQuestion());

@@ -3,15 +3,15 @@ package com.mivetix.PollIt;
 import android.view.MotionEvent;
 import android.view.View;
 
-class VoteUpTouchListener implements View.OnTouchListener {
+class BarUserButtonUpTouchListener implements View.OnTouchListener {
+
 	final PollCardAdapter pollView;
 	final Poll poll;
 	final int position;
-	
-	VoteUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
+	BarUserButtonUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
 		this.pollView = pollView;
 		this.poll = poll;
-		this.position = position;
+		this.position  = position;
 	}
 
 	@Override
@@ -20,7 +20,8 @@ class VoteUpTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			pollView.notifyAuthorClick(poll, position, v);
 		}
+		
 		// Returning true consumes every event, so the view's own click handling never runs.
 		return true;
-	}
+	}	
 }

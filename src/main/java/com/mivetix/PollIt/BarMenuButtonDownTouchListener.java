@@ -3,12 +3,12 @@ package com.mivetix.PollIt;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ButtonDownTouchListener implements View.OnTouchListener {
+class BarMenuButtonDownTouchListener implements View.OnTouchListener {
 
 	final PollCardAdapter pollView;
 	final Poll poll;
 	final int position;
-	ButtonDownTouchListener(PollCardAdapter pollView, Poll poll, int position) {
+	BarMenuButtonDownTouchListener(PollCardAdapter pollView, Poll poll, int position) {
 		this.pollView = pollView;
 		this.poll = poll;
 		this.position  = position;

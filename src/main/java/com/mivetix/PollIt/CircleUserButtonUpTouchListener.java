@@ -3,11 +3,12 @@ package com.mivetix.PollIt;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ResultUpTouchListener implements View.OnTouchListener {
+class CircleUserButtonUpTouchListener implements View.OnTouchListener {
 	final PollCardAdapter pollView;
 	final Poll poll;
 	final int position;
-	ResultUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
+	
+	CircleUserButtonUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
 		this.pollView = pollView;
 		this.poll = poll;
 		this.position = position;

@@ -3,15 +3,14 @@ package com.mivetix.PollIt;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ButtonUpTouchListener implements View.OnTouchListener {
-
+class TextUserButtonUpTouchListener implements View.OnTouchListener {
 	final PollCardAdapter pollView;
 	final Poll poll;
 	final int position;
-	ButtonUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
+	TextUserButtonUpTouchListener(PollCardAdapter pollView, Poll poll, int position) {
 		this.pollView = pollView;
 		this.poll = poll;
-		this.position  = position;
+		this.position = position;
 	}
 
 	@Override
@@ -20,8 +19,7 @@ class ButtonUpTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			pollView.notifyAuthorClick(poll, position, v);
 		}
-		
 		// Returning true consumes every event, so the view's own click handling never runs.
 		return true;
-	}	
+	}
 }
