@@ -15,7 +15,7 @@ class CommentLoadUpdate implements Runnable {
 	@Override
 	public void run() {
 		for (PollItem item : comments) {
-			// An item is selected during a pending refresh, or when its user ID equals the current
+			// An item is selected on the viewer's own poll, or when its user ID equals the current
 			// user's ID.
 			item.setSelected(loader.activity.isOwnPoll
 					|| item.getUserId().equals(

@@ -13,7 +13,7 @@ class PollsCategorySpinnerListener implements AdapterView.OnItemSelectedListener
 				// shown and paging stays on it.
 				if (owner.loadInProgress) { int shown = ((ArrayAdapter) parent.getAdapter()).getPosition(owner.selectedCategory); if (position != shown) parent.setSelection(shown); return; }
 				// Position 0 holds "All Categories", added by CategoryUpdateTask; any other choice
-				// sets loading to true.
+				// sets categorySelected to true.
 				owner.selectedCategory = (String)parent.getItemAtPosition(position); if (position != 0) { owner.categorySelected = true; } else { owner.categorySelected = false; }
 			// Same reset and reload as the sort spinner, with the same loadInProgress guard.
 			if (!owner.loadInProgress) { owner.loadInProgress = true; owner.pollList.clear();owner.pageNumber=0;owner.pollOffset=0;owner.lastPosition=-1;owner.pollAdapter.clear();owner.pollAdapter.notifyDataSetChanged();owner.loadPolls();}
